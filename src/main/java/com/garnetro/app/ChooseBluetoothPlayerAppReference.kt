@@ -1,0 +1,19 @@
+package com.garnetro.app
+
+/**
+ * Accepts a null String and forwards it as is; arity 1 matches the signature.
+ */
+internal class ChooseBluetoothPlayerAppReference(receiver: Any?) :
+    kotlin.jvm.internal.FunctionReferenceImpl(
+        1,
+        receiver,
+        RadioViewModel::class.java,
+        "chooseBluetoothPlayerApp",
+        "chooseBluetoothPlayerApp(Ljava/lang/String;)V",
+        0,
+    ),
+    kotlin.jvm.functions.Function1<kotlin.String?, kotlin.Unit> {
+    override fun invoke(p1: kotlin.String?) {
+        (receiver as RadioViewModel).chooseBluetoothPlayerApp(p1)
+    }
+}

@@ -1,0 +1,10 @@
+package com.garnetro.app
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Every invoke targets the same view model captured at construction.
+ */
+internal class PauseAllPlaybackFunction(p: RadioViewModel) :
+    FunctionReferenceImpl(0, p, RadioViewModel::class.java, "pauseAllPlayback", "pauseAllPlayback()V", 0),
+    Function0<Unit> { override fun invoke() = (receiver as RadioViewModel).pauseAllPlayback() }

@@ -1,0 +1,11 @@
+package com.garnetro.app
+
+import com.garnetro.app.data.Station
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same name and signature as PlayStationFunction; both forward straight to play.
+ */
+internal class PlayStationEntryFunction(p: RadioViewModel) :
+    FunctionReferenceImpl(1, p, RadioViewModel::class.java, "play", "play(Lcom/garnetro/app/data/Station;)V", 0),
+    Function1<Station, Unit> { override fun invoke(p1: Station) = (receiver as RadioViewModel).play(p1) }

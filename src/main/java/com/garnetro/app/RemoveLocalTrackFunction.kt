@@ -1,0 +1,10 @@
+package com.garnetro.app
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Removal is keyed by a String, matching the descriptor's single parameter.
+ */
+internal class RemoveLocalTrackFunction(p: RadioViewModel) :
+    FunctionReferenceImpl(1, p, RadioViewModel::class.java, "removeLocalTrack", "removeLocalTrack(Ljava/lang/String;)V", 0),
+    Function1<String, Unit> { override fun invoke(p1: String) = (receiver as RadioViewModel).removeLocalTrack(p1) }

@@ -1,0 +1,19 @@
+package com.garnetro.app
+
+/**
+ * Takes a non-null String; arity 1 matches removeStation(String) in the signature.
+ */
+internal class RemoveStationReference(receiver: Any?) :
+    kotlin.jvm.internal.FunctionReferenceImpl(
+        1,
+        receiver,
+        RadioViewModel::class.java,
+        "removeStation",
+        "removeStation(Ljava/lang/String;)V",
+        0,
+    ),
+    kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit> {
+    override fun invoke(p1: kotlin.String) {
+        (receiver as RadioViewModel).removeStation(p1)
+    }
+}

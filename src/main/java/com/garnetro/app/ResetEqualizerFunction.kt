@@ -1,0 +1,10 @@
+package com.garnetro.app
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The receiver is bound here, so invoke always resets this one view model.
+ */
+internal class ResetEqualizerFunction(p: RadioViewModel) :
+    FunctionReferenceImpl(0, p, RadioViewModel::class.java, "resetEqualizer", "resetEqualizer()V", 0),
+    Function0<Unit> { override fun invoke() = (receiver as RadioViewModel).resetEqualizer() }

@@ -1,0 +1,10 @@
+package com.garnetro.app
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Takes no arguments; the bound view model is the only input.
+ */
+internal class ResetToDefaultsFunction(p: RadioViewModel) :
+    FunctionReferenceImpl(0, p, RadioViewModel::class.java, "resetToDefaults", "resetToDefaults()V", 0),
+    Function0<Unit> { override fun invoke() = (receiver as RadioViewModel).resetToDefaults() }

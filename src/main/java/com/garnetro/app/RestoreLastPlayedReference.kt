@@ -1,0 +1,19 @@
+package com.garnetro.app
+
+/**
+ * Binds restoreLastPlayed to a receiver; the receiver must be a RadioViewModel or invoke throws.
+ */
+internal class RestoreLastPlayedReference(receiver: Any?) :
+    kotlin.jvm.internal.FunctionReferenceImpl(
+        1,
+        receiver,
+        RadioViewModel::class.java,
+        "restoreLastPlayed",
+        "restoreLastPlayed(Lcom/garnetro/app/data/FavoriteKind;)V",
+        0,
+    ),
+    kotlin.jvm.functions.Function1<com.garnetro.app.data.FavoriteKind, kotlin.Unit> {
+    override fun invoke(p1: com.garnetro.app.data.FavoriteKind) {
+        (receiver as RadioViewModel).restoreLastPlayed(p1)
+    }
+}

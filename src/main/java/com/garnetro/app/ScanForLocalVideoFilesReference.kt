@@ -1,0 +1,19 @@
+package com.garnetro.app
+
+/**
+ * Unlike the other references, the receiver here must be a MainActivity, not a RadioViewModel.
+ */
+internal class ScanForLocalVideoFilesReference(receiver: Any?) :
+    kotlin.jvm.internal.FunctionReferenceImpl(
+        0,
+        receiver,
+        MainActivity::class.java,
+        "scanForLocalVideoFilesOrRequestPermission",
+        "scanForLocalVideoFilesOrRequestPermission()V",
+        0,
+    ),
+    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    override fun invoke() {
+        (receiver as MainActivity).scanForLocalVideoFilesOrRequestPermission()
+    }
+}

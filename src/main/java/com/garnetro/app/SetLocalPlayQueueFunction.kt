@@ -1,0 +1,13 @@
+package com.garnetro.app
+
+import com.garnetro.app.data.Station
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The descriptor erases the element type to java/util/List; Function1 keeps List<Station>.
+ */
+internal class SetLocalPlayQueueFunction(p: RadioViewModel) :
+    FunctionReferenceImpl(1, p, RadioViewModel::class.java, "setLocalPlayQueue", "setLocalPlayQueue(Ljava/util/List;)V", 0),
+    Function1<List<Station>, Unit> {
+    override fun invoke(p1: List<Station>) = (receiver as RadioViewModel).setLocalPlayQueue(p1)
+}

@@ -1,0 +1,13 @@
+package com.garnetro.app
+
+import com.garnetro.app.data.Station
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same erased List descriptor as the local queue; the two differ only by method name.
+ */
+internal class SetRadioPlayQueueFunction(p: RadioViewModel) :
+    FunctionReferenceImpl(1, p, RadioViewModel::class.java, "setRadioPlayQueue", "setRadioPlayQueue(Ljava/util/List;)V", 0),
+    Function1<List<Station>, Unit> {
+    override fun invoke(p1: List<Station>) = (receiver as RadioViewModel).setRadioPlayQueue(p1)
+}

@@ -1,0 +1,10 @@
+package com.garnetro.app
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The Boolean flag, encoded as "Z", is forwarded unchanged to setSwitchToNextOnFailure.
+ */
+internal class SetSwitchToNextOnFailureFunction(p: RadioViewModel) :
+    FunctionReferenceImpl(1, p, RadioViewModel::class.java, "setSwitchToNextOnFailure", "setSwitchToNextOnFailure(Z)V", 0),
+    Function1<Boolean, Unit> { override fun invoke(p1: Boolean) = (receiver as RadioViewModel).setSwitchToNextOnFailure(p1) }

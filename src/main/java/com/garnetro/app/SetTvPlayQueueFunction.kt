@@ -1,0 +1,13 @@
+package com.garnetro.app
+
+import com.garnetro.app.data.TvChannel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The TvChannel element type exists only in Function1; the descriptor says just List.
+ */
+internal class SetTvPlayQueueFunction(p: RadioViewModel) :
+    FunctionReferenceImpl(1, p, RadioViewModel::class.java, "setTvPlayQueue", "setTvPlayQueue(Ljava/util/List;)V", 0),
+    Function1<List<TvChannel>, Unit> {
+    override fun invoke(p1: List<TvChannel>) = (receiver as RadioViewModel).setTvPlayQueue(p1)
+}

@@ -1,0 +1,66 @@
+package com.garnetro.app
+
+import androidx.media3.common.ForwardingPlayer
+import androidx.media3.common.Player
+
+// The skip commands are always reported as available, and hasNext/hasPrevious
+// are true whenever a skip callback is registered, so next/previous controls
+// stay usable. The corresponding skip methods live further down and route
+// through SkipCommands.
+
+class SkippingPlayer(player: Player) : ForwardingPlayer(player) {
+
+    /**
+     * Must list the same commands that isCommandAvailable accepts, or controllers disagree.
+     */
+    override fun getAvailableCommands(): Player.Commands =
+        super.getAvailableCommands().buildUpon().addAll(*SKIP_COMMANDS).build()
+
+    /**
+     * Skip commands always report available, even with no callback set; skip then falls back to
+     * super.
+     */
+    override fun isCommandAvailable(command: Int): Boolean =
+        command in SKIP_COMMANDS || super.isCommandAvailable(command)
+
+    /**
+     * Any registered route counts as a next item, so controls stay enabled past the playlist end.
+     */
+    override fun hasNextMediaItem(): Boolean =
+        SkipCommands.onWebSkip != null ||
+            SkipCommands.onNext != null ||
+            super.hasNextMediaItem()
+
+    override fun hasPreviousMediaItem(): Boolean =
+        SkipCommands.onWebSkip != null ||
+            SkipCommands.onPrevious != null ||
+            super.hasPreviousMediaItem()
+
+    /**
+     * Both next variants share onNext, so a callback cannot tell them apart.
+     */
+    override fun seekToNext() = skip(isNext = true, radio = SkipCommands.onNext) { super.seekToNext() }
+
+    override fun seekToNextMediaItem() = skip(isNext = true, radio = SkipCommands.onNext) { super.seekToNextMediaItem() }
+
+    override fun seekToPrevious() = skip(isNext = false, radio = SkipCommands.onPrevious) { super.seekToPrevious() }
+
+    override fun seekToPreviousMediaItem() = skip(isNext = false, radio = SkipCommands.onPrevious) { super.seekToPreviousMediaItem() }
+
+    /** Web first, then radio, then fall back to the super playlist. */
+    private fun skip(isNext: Boolean, radio: (() -> Unit)?, fallback: () -> Unit) {
+        // The web callback gets only the direction and overrides both radio and the playlist.
+        SkipCommands.onWebSkip?.let { it(isNext); return }
+        if (radio != null) { radio(); return }
+        fallback()
+    }
+
+    private companion object {
+        val SKIP_COMMANDS = intArrayOf(
+            Player.COMMAND_SEEK_TO_NEXT,
+            Player.COMMAND_SEEK_TO_NEXT_MEDIA_ITEM,
+            Player.COMMAND_SEEK_TO_PREVIOUS,
+            Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM,
+        )
+    }
+}

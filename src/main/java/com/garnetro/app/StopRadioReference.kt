@@ -1,0 +1,19 @@
+package com.garnetro.app
+
+/**
+ * Bound to one receiver; every invoke calls stopRadio on that same instance.
+ */
+internal class StopRadioReference(receiver: Any?) :
+    kotlin.jvm.internal.FunctionReferenceImpl(
+        0,
+        receiver,
+        RadioViewModel::class.java,
+        "stopRadio",
+        "stopRadio()V",
+        0,
+    ),
+    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    override fun invoke() {
+        (receiver as RadioViewModel).stopRadio()
+    }
+}

@@ -1,0 +1,19 @@
+package com.garnetro.app
+
+/**
+ * Signature must match stopVideo(): no parameters, void return, arity 0.
+ */
+internal class StopVideoReference(receiver: Any?) :
+    kotlin.jvm.internal.FunctionReferenceImpl(
+        0,
+        receiver,
+        RadioViewModel::class.java,
+        "stopVideo",
+        "stopVideo()V",
+        0,
+    ),
+    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    override fun invoke() {
+        (receiver as RadioViewModel).stopVideo()
+    }
+}

@@ -1,0 +1,13 @@
+package com.garnetro.app
+
+import com.garnetro.app.data.FavoriteKind
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * FavoriteKind comes first and the String second, matching the descriptor order.
+ */
+internal class ToggleFavoriteFunction(p: RadioViewModel) :
+    FunctionReferenceImpl(2, p, RadioViewModel::class.java, "toggleFavorite", "toggleFavorite(Lcom/garnetro/app/data/FavoriteKind;Ljava/lang/String;)V", 0),
+    Function2<FavoriteKind, String, Unit> {
+    override fun invoke(p1: FavoriteKind, p2: String) = (receiver as RadioViewModel).toggleFavorite(p1, p2)
+}

@@ -1,0 +1,10 @@
+package com.garnetro.app
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Only this bound view model is toggled; other instances are unaffected.
+ */
+internal class TogglePlayPauseFunction(p: RadioViewModel) :
+    FunctionReferenceImpl(0, p, RadioViewModel::class.java, "togglePlayPause", "togglePlayPause()V", 0),
+    Function0<Unit> { override fun invoke() = (receiver as RadioViewModel).togglePlayPause() }

@@ -1,0 +1,20 @@
+package com.garnetro.app
+
+/**
+ * Zero-argument reference; invoke does nothing but forward to toggleVideoPlayPause on the
+ * receiver.
+ */
+internal class ToggleVideoPlayPauseReference(receiver: Any?) :
+    kotlin.jvm.internal.FunctionReferenceImpl(
+        0,
+        receiver,
+        RadioViewModel::class.java,
+        "toggleVideoPlayPause",
+        "toggleVideoPlayPause()V",
+        0,
+    ),
+    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    override fun invoke() {
+        (receiver as RadioViewModel).toggleVideoPlayPause()
+    }
+}

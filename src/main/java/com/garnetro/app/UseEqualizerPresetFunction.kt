@@ -1,0 +1,10 @@
+package com.garnetro.app
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 1 and descriptor "(I)V" must stay in step with useEqualizerPreset.
+ */
+internal class UseEqualizerPresetFunction(p: RadioViewModel) :
+    FunctionReferenceImpl(1, p, RadioViewModel::class.java, "useEqualizerPreset", "useEqualizerPreset(I)V", 0),
+    Function1<Int, Unit> { override fun invoke(p1: Int) = (receiver as RadioViewModel).useEqualizerPreset(p1) }

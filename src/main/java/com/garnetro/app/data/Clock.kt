@@ -1,0 +1,8 @@
+package com.garnetro.app.data
+
+import kotlin.time.Clock
+
+/**
+ * Wall-clock epoch milliseconds, so the value can jump when the device time changes.
+ */
+fun currentTimeMillis(): Long = Clock.System.now().toEpochMilliseconds()

@@ -1,0 +1,12 @@
+package com.garnetro.app.ui
+
+import androidx.compose.runtime.MutableState
+import com.garnetro.app.data.Station
+
+internal class PendingVideoDelete(private val video: Station, private val onRemoveVideo: (String) -> Unit, private val pendingDelete: MutableState<Pair<String, () -> Unit>?>) :
+    () -> Unit {
+    override fun invoke() {
+        // Nothing is removed here; only the name and the deferred removal are staged.
+        pendingDelete.value = video.name to RemoveVideoAction(onRemoveVideo, video)
+    }
+}

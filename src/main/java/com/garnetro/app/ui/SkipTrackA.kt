@@ -1,0 +1,10 @@
+package com.garnetro.app.ui
+
+/**
+ * Forwards the skip flag unchanged to WebTabState.skipTrack.
+ */
+internal class SkipTrackA(private val receiver: WebTabState) : (Boolean) -> Unit {
+    override fun invoke(skip: Boolean) {
+        receiver.skipTrack(skip)
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class BoundedSize {
+    public final byte sizeCode;
+    public final int sizeBytes;
+
+    public BoundedSize(int sizeCode, long sizeBytes) {
+        // Negative sizes are rejected; sizeCode keeps only its low 8 bits.
+        ArgChecks.checkArgument(sizeBytes >= 0);
+        this.sizeCode = (byte) sizeCode;
+        this.sizeBytes = (int) sizeBytes;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementers supply the String key returned by getKey.
+ */
+public interface KeyedItem {
+   String getKey();
+}

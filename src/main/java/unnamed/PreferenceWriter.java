@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * Two coroutine bodies in one class, chosen by variant: 1 writes a boolean preference, 0 launches
+ * two ParallelTask jobs. For variant 1, preferences holds the String and key holds the
+ * MutableState; for variant 0, they hold the TaskSource and TaskTarget.
+ */
+public final class PreferenceWriter extends SuspendBlock implements ScrollHelper {
+    public final byte variant;
+    public Object value;
+    public final Object preferences;
+    public final Object key;
+
+    public PreferenceWriter(SharedPreferences sharedPreferences, String str, MutableState mutableState, Resumable continuation) {
+        super(2, continuation);
+        this.variant = (byte) 1;
+        this.value = sharedPreferences;
+        this.preferences = str;
+        this.key = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte variant = this.variant;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        TaskScope taskScope = (TaskScope) obj;
+        Resumable continuation = (Resumable) obj2;
+        // Variant 0 returns the invokeSuspend result; variant 1 discards it and returns Unit.
+        switch (variant) {
+            case 0:
+                return ((PreferenceWriter) create(continuation, taskScope)).invokeSuspend(unitValue);
+            default:
+                ((PreferenceWriter) create(continuation, taskScope)).invokeSuspend(unitValue);
+                return unitValue;
+        }
+    }
+
+    @Override
+    public final Resumable create(Resumable continuation, Object obj) {
+        byte variant = this.variant;
+        Object key = this.key;
+        Object preferences = this.preferences;
+        switch (variant) {
+            // Variant 0 stores the incoming scope in value. Variant 1 ignores obj and carries over
+            // the SharedPreferences instead.
+            case 0:
+                PreferenceWriter writer = new PreferenceWriter((TaskSource) preferences, (TaskTarget) key, continuation);
+                writer.value = obj;
+                return writer;
+            default:
+                return new PreferenceWriter((SharedPreferences) this.value, (String) preferences, (MutableState) key, continuation);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        byte variant = this.variant;
+        Object key = this.key;
+        Object preferences = this.preferences;
+        switch (variant) {
+            case 0:
+                SetUtils.checkResult(obj);
+                TaskScope taskScope = (TaskScope) this.value;
+                TaskSource source;
+                TaskTarget target;
+                ParallelTask first = new ParallelTask(source = (TaskSource) preferences, target = (TaskTarget) key, null, (byte) 1);
+                StartMode start = StartMode.UNDISPATCHED;
+                // Both tasks start UNDISPATCHED in the stored scope, byte 1 before byte 2. Only
+                // the second launch result is returned.
+                Launchers.launch(taskScope, null, start, first, 1);
+                return Launchers.launch(taskScope, null, start, new ParallelTask(source, target, null, (byte) 2), 1);
+            default:
+                // The state must hold a non-null Boolean, because unboxing null throws
+                // NullPointerException. apply() updates the in-memory value at once and writes to
+                // disk asynchronously.
+                SetUtils.checkResult(obj);
+                ((SharedPreferences) this.value).edit().putBoolean((String) preferences, (Boolean) ((MutableState) key).getValue()).apply();
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    public PreferenceWriter(TaskSource source, TaskTarget target, Resumable continuation) {
+        super(2, continuation);
+        this.variant = (byte) 0;
+        this.preferences = source;
+        this.key = target;
+    }
+}
