@@ -4,6 +4,7 @@ package com.garnetro.app
  * Arity 3 must equal both the three String parameters and the Function3 type arguments; arguments
  * pass in order.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class AddCustomStationReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         3,

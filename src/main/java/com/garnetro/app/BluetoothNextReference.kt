@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * The receiver's type is only checked when invoked, so a wrong type fails late.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class BluetoothNextReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         0,

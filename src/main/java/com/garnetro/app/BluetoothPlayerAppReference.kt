@@ -4,6 +4,7 @@ package com.garnetro.app
  * The \$ stops Kotlin from treating the nested App name as a template; null results pass through
  * unchanged.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class BluetoothPlayerAppReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         0,

@@ -4,6 +4,7 @@ package com.garnetro.app
  * Signature records a raw java.util.List return; the element type exists only in the Function0
  * type.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class BluetoothPlayerAppsReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         0,

@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * Name and JVM signature must stay in step with bluetoothPrevious in RadioViewModel.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class BluetoothPreviousReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         0,

@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * Accepts a null String and forwards it as is; arity 1 matches the signature.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class ChooseBluetoothPlayerAppReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         1,

@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * Arity 0 and the signature string must match connectBluetooth exactly.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class ConnectBluetoothReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         0,

@@ -4,6 +4,7 @@ package com.garnetro.app
  * Receiver must be a RadioViewModel; invoke casts it on each call before calling
  * openBluetoothPlayer.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class OpenBluetoothPlayerReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         0,

@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * Takes one Station and forwards it to playVideo on the bound RadioViewModel receiver.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class PlayVideoReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         1,

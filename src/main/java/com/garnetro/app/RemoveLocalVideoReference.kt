@@ -4,6 +4,7 @@ package com.garnetro.app
  * Takes a non-null String; the signature's java.lang.String must stay in step with
  * removeLocalVideo.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class RemoveLocalVideoReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         1,

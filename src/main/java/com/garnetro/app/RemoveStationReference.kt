@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * Takes a non-null String; arity 1 matches removeStation(String) in the signature.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class RemoveStationReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         1,

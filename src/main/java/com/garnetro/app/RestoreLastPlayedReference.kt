@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * Binds restoreLastPlayed to a receiver; the receiver must be a RadioViewModel or invoke throws.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class RestoreLastPlayedReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         1,

@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * J marks a primitive long; the Long is passed to seekVideo unchanged.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class SeekVideoReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         1,

@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * Both Ints pass in order, p1 first and then p2, matching the (II) signature.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class SetEqualizerBandLevelReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         2,

@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * Z in the signature is the Boolean; invoke forwards it unchanged to setEqualizerEnabled.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class SetEqualizerEnabledReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         1,

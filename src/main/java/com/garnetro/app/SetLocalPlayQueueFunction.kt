@@ -6,6 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * The descriptor erases the element type to java/util/List; Function1 keeps List<Station>.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class SetLocalPlayQueueFunction(p: RadioViewModel) :
     FunctionReferenceImpl(1, p, RadioViewModel::class.java, "setLocalPlayQueue", "setLocalPlayQueue(Ljava/util/List;)V", 0),
     Function1<List<Station>, Unit> {

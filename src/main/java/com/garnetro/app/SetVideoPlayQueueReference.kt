@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * The List of Station passes through as is; the signature records only a raw java.util.List.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class SetVideoPlayQueueReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         1,

@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * The Boolean parameter appears as Z in the signature; invoke forwards the value unchanged.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class SetVolumeLevelingReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         1,

@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * Bound to one receiver; every invoke calls stopRadio on that same instance.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class StopRadioReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         0,

@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * Signature must match stopVideo(): no parameters, void return, arity 0.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class StopVideoReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         0,

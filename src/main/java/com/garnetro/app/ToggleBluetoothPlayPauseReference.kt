@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * Zero-argument reference; the receiver is cast on every call, not at construction.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class ToggleBluetoothPlayPauseReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         0,

@@ -4,6 +4,7 @@ package com.garnetro.app
  * Zero-argument reference; invoke does nothing but forward to toggleVideoPlayPause on the
  * receiver.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class ToggleVideoPlayPauseReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         0,

@@ -3,6 +3,7 @@ package com.garnetro.app
 /**
  * Takes a Station and hands it straight to updateStation, with no check made here.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class UpdateStationReference(receiver: Any?) :
     kotlin.jvm.internal.FunctionReferenceImpl(
         1,

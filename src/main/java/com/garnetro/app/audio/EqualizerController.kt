@@ -40,10 +40,10 @@ object EqualizerController {
             val shortIndex = index.toShort()
             EqualizerBand(
                 index = index,
-                centerHz = eq.getCenterFreq(shortIndex) / 1000,
-                minLevel = bandLevelRange[0].toInt(),
-                maxLevel = bandLevelRange[1].toInt(),
-                level = eq.getBandLevel(shortIndex).toInt(),
+                centerFreqHz = eq.getCenterFreq(shortIndex) / 1000,
+                minLevelMillibel = bandLevelRange[0].toInt(),
+                maxLevelMillibel = bandLevelRange[1].toInt(),
+                levelMillibel = eq.getBandLevel(shortIndex).toInt(),
             )
         }
         val presets = (0 until eq.numberOfPresets.toInt()).map { eq.getPresetName(it.toShort()) }
@@ -75,7 +75,7 @@ object EqualizerController {
 
         // A band index not in the list changes no slider.
         val updatedBands = _uiState.value.bands.map {
-            if (it.index == bandIndex) it.copy(level = clamped) else it
+            if (it.index == bandIndex) it.copy(levelMillibel = clamped) else it
         }
         _uiState.value = _uiState.value.copy(bands = updatedBands)
     }
@@ -86,7 +86,7 @@ object EqualizerController {
         // Sync sliders with the levels the preset applied.
         val updatedBands = _uiState.value.bands.map {
             // Read back because the preset, not this code, decides the levels.
-            it.copy(level = eq.getBandLevel(it.index.toShort()).toInt())
+            it.copy(levelMillibel = eq.getBandLevel(it.index.toShort()).toInt())
         }
         _uiState.value = _uiState.value.copy(bands = updatedBands)
     }
@@ -96,7 +96,7 @@ object EqualizerController {
         _uiState.value.bands.forEach { band ->
             eq.setBandLevel(band.index.toShort(), 0)
         }
-        val flattened = _uiState.value.bands.map { it.copy(level = 0) }
+        val flattened = _uiState.value.bands.map { it.copy(levelMillibel = 0) }
         _uiState.value = _uiState.value.copy(bands = flattened)
     }
 

@@ -216,9 +216,9 @@ class BluetoothAudio(private val context: Context) {
             title = title,
             artist = md?.getString(MediaMetadata.METADATA_KEY_ARTIST)?.takeIf { it.isNotBlank() },
             album = md?.getString(MediaMetadata.METADATA_KEY_ALBUM)?.takeIf { it.isNotBlank() },
-            artBitmap = md?.getBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART)
+            artworkBitmap = md?.getBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART)
                 ?: md?.getBitmap(MediaMetadata.METADATA_KEY_ART),
-            artUri = (md?.getString(MediaMetadata.METADATA_KEY_ALBUM_ART_URI)
+            artworkUri = (md?.getString(MediaMetadata.METADATA_KEY_ALBUM_ART_URI)
                 ?: md?.getString(MediaMetadata.METADATA_KEY_ART_URI))?.let(Uri::parse),
             isPlaying = isPlaying,
             // 오류 상태인데 재생 중도 아니고 제목도 없으면 휴대폰 연결이 끊긴 것으로 본다.

@@ -3,7 +3,7 @@ package com.garnetro.app.data
 import android.content.SharedPreferences
 
 /** [KeyValueStore] backed by real SharedPreferences. */
-private class SharedPreferencesStore(private val prefs: SharedPreferences) : KeyValueStore {
+internal class SharedPreferencesStore(private val prefs: SharedPreferences) : KeyValueStore {
     override fun getStringSet(key: String): Set<String> =
         prefs.getStringSet(key, null)?.toSet() ?: emptySet()
 
