@@ -2,6 +2,7 @@ package com.garnetro.app
 
 import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.Player
+import java.lang.reflect.Proxy
 
 // The skip commands are always reported as available, and hasNext/hasPrevious
 // are true whenever a skip callback is registered, so next/previous controls
@@ -15,6 +16,29 @@ class SkippingPlayer(player: Player) : ForwardingPlayer(player) {
      */
     override fun getAvailableCommands(): Player.Commands =
         super.getAvailableCommands().buildUpon().addAll(*SKIP_COMMANDS).build()
+
+    /** What [addListener] handed on for each listener, so [removeListener] finds it. */
+    private val handedOn = HashMap<Player.Listener, Player.Listener>()
+
+    /**
+     * Listeners, the media session among them, hear the commands above rather than the wrapped
+     * player's; every other callback passes through unchanged.
+     */
+    override fun addListener(listener: Player.Listener) {
+        val ownCommands = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Player.Listener::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "onAvailableCommandsChanged" -> listener.onAvailableCommandsChanged(availableCommands)
+                "equals" -> proxy === args?.get(0)
+                else -> method.invoke(listener, *args.orEmpty())
+            }
+        } as Player.Listener
+        handedOn[listener] = ownCommands
+        super.addListener(ownCommands)
+    }
+
+    override fun removeListener(listener: Player.Listener) {
+        handedOn.remove(listener)?.let { super.removeListener(it) }
+    }
 
     /**
      * Skip commands always report available, even with no callback set; skip then falls back to

@@ -60,7 +60,7 @@ class RadioViewModelTest {
 
     /** As MainActivity's `by viewModels()` creates it. */
     private fun viewModel(): RadioViewModel = ViewModelStore().also(stores::add).let {
-        ViewModelProvider.create(it, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[RadioViewModel::class.java]
+        ViewModelProvider.create(it, ViewModelProvider.AndroidViewModelFactory(app))[RadioViewModel::class.java]
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
