@@ -2,13 +2,11 @@ package com.garnetro.app
 
 import android.app.Application
 import android.content.ComponentName
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.media3.session.MediaController
-import androidx.media3.session.MediaSessionService
 import androidx.media3.session.SessionToken
 import androidx.test.core.app.ApplicationProvider
 import com.garnetro.app.audio.VolumeLeveler
@@ -23,13 +21,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
@@ -40,21 +36,11 @@ class RadioViewModelTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = StreamServer("Night Train", 5)
     private val stores = mutableListOf<ViewModelStore>()
-    private lateinit var service: ServiceController<PlaybackService>
-
-    /** Robolectric runs no system server, so the test binds the app's own service as Android would. */
-    @Before fun bindPlaybackService() {
-        service = Robolectric.buildService(PlaybackService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PlaybackService::class.java),
-            service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-        )
-    }
+    @get:Rule val playbackService = PlaybackServiceRule()
 
     @After fun tearDown() {
         stores.forEach { it.clear() }
         idle(200)
-        service.destroy()
         server.close()
     }
 
