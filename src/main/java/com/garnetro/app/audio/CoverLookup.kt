@@ -78,7 +78,7 @@ internal object CoverLookup {
     }
 
     private suspend fun search(artist: String, title: String): String? {
-        val response = client.get("https://itunes.apple.com/search") {
+        val response = client.get(System.getProperty("garnetro.coverSearchBase", "https://itunes.apple.com") + "/search") {
             parameter("term", "$artist $title")
             parameter("entity", "song")
             parameter("limit", 5)

@@ -26,7 +26,7 @@ import kotlin.random.Random
 private const val IMAGE_ROTATE_MS = 60_000L
 private const val IMAGE_RETRY_MS = 15_000L
 
-private fun backgroundImageUrl(index: Int): String = "https://picsum.photos/seed/garnetro-$index/1600/900"
+private fun backgroundImageUrl(index: Int): String = System.getProperty("garnetro.photoBase", "https://picsum.photos") + "/seed/garnetro-$index/1600/900"
 
 /** Loads a background photo while active; with rotate set, swaps to a new one periodically. */
 @Composable
