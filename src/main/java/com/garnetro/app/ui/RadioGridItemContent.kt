@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 import com.garnetro.app.RadioUiState
+import com.garnetro.app.data.FavoriteKind
 import com.garnetro.app.data.Favorites
 import com.garnetro.app.data.Station
 
@@ -15,9 +16,9 @@ internal class RadioGridItemContent(
     private val favorites: Favorites,
     private val onPlayPauseClick: () -> Unit,
     private val onLocalTrackClick: (Station) -> Unit,
-    private val onRemoveLocalTrack: (Station) -> Unit,
-    private val onToggleFavorite: (String, String) -> Unit,
-    private val pendingDelete: MutableState<Station?>
+    private val onRemoveLocalTrack: (String) -> Unit,
+    private val onToggleFavorite: (FavoriteKind, String) -> Unit,
+    private val pendingDelete: MutableState<Pair<String, () -> Unit>?>
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
@@ -33,25 +34,25 @@ internal class RadioGridItemContent(
         // Remember keys rebuild the action objects only when their inputs change, so MediaRow gets
         // the same callbacks across recompositions.
         val playPauseAction = remember(station, state, onPlayPauseClick, onLocalTrackClick) {
-            RadioPlayPauseAction(station, state, onPlayPauseClick, onLocalTrackClick)
+            LocalTrackPlayAction(station, state, onPlayPauseClick, onLocalTrackClick)
         }
         // pendingDelete is not a key, so the same MutableState stays captured until station or
         // onRemoveLocalTrack changes.
         val removeAction = remember(station, onRemoveLocalTrack) {
-            RadioRemoveLocalAction(station, onRemoveLocalTrack, pendingDelete)
+            PendingLocalTrackDelete(station, onRemoveLocalTrack, pendingDelete)
         }
         val favoriteAction = remember(onToggleFavorite, station) {
-            RadioToggleFavoriteAction(onToggleFavorite, station)
+            LocalTrackFavoriteAction(onToggleFavorite, station)
         }
         MediaRow(
-            title = name,
-            subtitle = genre,
-            isSelected = isCurrent,
+            name = name,
+            genre = genre,
+            isCurrent = isCurrent,
             isPlaying = isPlaying,
-            onPlayPauseClick = playPauseAction,
-            onRemoveFromLibrary = removeAction,
+            actionButton = playPauseAction,
+            removeButton = removeAction,
             isFavorite = isFavorite,
-            onToggleFavorite = favoriteAction,
+            favoriteButton = favoriteAction,
             imageUri = streamUrl
         )
     }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.garnetro.app.RadioUiState
-import com.garnetro.app.data.FavoriteKind
 import com.garnetro.app.data.Favorites
 import com.garnetro.app.data.Station
 
@@ -23,20 +22,18 @@ class StationGridItem(private val items: List<Station>, private val state: Radio
         // Keyed on state too, so the current-station check sees the fresh id after each state
         // change.
         val onClick = remember(station, state, onPlayPauseClick, onStationClick) {
-            {
-                if (station.id == state.currentStationId && state.errorMessage == null) onPlayPauseClick() else onStationClick(station)
-            }
+            StationTapAction(station, state, onPlayPauseClick, onStationClick)
         }
         // Only stages the name and the removal; onRemoveStation runs when the pair's lambda is
         // invoked.
         val onRemove = remember(station, onRemoveStation) {
-            { pendingDelete.value = station.name to { onRemoveStation(station.id) } }
+            RequestStationDelete(station, onRemoveStation, pendingDelete)
         }
         val onFavorite = remember(onToggleFavorite, station) {
-            { onToggleFavorite(FavoriteKind.Radio, station.id) }
+            ToggleRadioFavorite(onToggleFavorite, station)
         }
         val onEdit = remember(station) {
-            { editingStation.value = station }
+            EditStationAction(station, editingStation)
         }
         MediaRow(
             station.name,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.garnetro.app.TvUiState
+import com.garnetro.app.data.FavoriteKind
 import com.garnetro.app.data.Favorites
 import com.garnetro.app.data.TvChannel
 
@@ -15,9 +16,9 @@ class TvGridItems5(
     private val favorites: Favorites,
     private val onTvPlayPauseClick: () -> Unit,
     private val onTvChannelClick: (TvChannel) -> Unit,
-    private val onRemoveTvChannel: (TvChannel) -> Unit,
-    private val onToggleFavorite: (String, String) -> Unit,
-    private val pendingDelete: MutableState<TvChannel?>,
+    private val onRemoveTvChannel: (String) -> Unit,
+    private val onToggleFavorite: (FavoriteKind, String) -> Unit,
+    private val pendingDelete: MutableState<Pair<String, () -> Unit>?>,
     private val editingChannel: MutableState<TvChannel?>,
 ) {
     @Composable
@@ -32,16 +33,16 @@ class TvGridItems5(
             actionButton = remember(ch, tvState, onTvPlayPauseClick, onTvChannelClick) {
                 // tvState is a key, so a new state object rebuilds the action instead of keeping
                 // stale state.
-                TvPlayPauseAction(ch, tvState, onTvPlayPauseClick, onTvChannelClick)
+                TvChannelTapAction(ch, tvState, onTvPlayPauseClick, onTvChannelClick)
             },
             removeButton = remember(ch, onRemoveTvChannel) {
                 // pendingDelete is not a key; a different MutableState goes unused while ch and
                 // the callback stay equal.
-                TvRemoveAction(ch, onRemoveTvChannel, pendingDelete)
+                RequestTvChannelDelete(ch, onRemoveTvChannel, pendingDelete)
             },
             isFavorite = ch.id in favorites.tv,
-            favoriteButton = remember(onToggleFavorite, ch) { TvFavoriteAction(onToggleFavorite, ch) },
-            editButton = remember(ch) { TvEditAction(ch, editingChannel) }
+            favoriteButton = remember(onToggleFavorite, ch) { ToggleTvFavorite(onToggleFavorite, ch) },
+            editButton = remember(ch) { EditChannelAction(ch, editingChannel) }
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.garnetro.app.VideoUiState
+import com.garnetro.app.data.FavoriteKind
 import com.garnetro.app.data.Favorites
 import com.garnetro.app.data.Station
 
@@ -15,9 +16,9 @@ class VideoGridItems5(
     private val favorites: Favorites,
     private val onVideoPlayPauseClick: () -> Unit,
     private val onVideoClick: (Station) -> Unit,
-    private val onRemoveVideo: (Station) -> Unit,
-    private val onToggleFavorite: (String, String) -> Unit,
-    private val pendingDelete: MutableState<Station?>,
+    private val onRemoveVideo: (String) -> Unit,
+    private val onToggleFavorite: (FavoriteKind, String) -> Unit,
+    private val pendingDelete: MutableState<Pair<String, () -> Unit>?>,
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
@@ -31,16 +32,16 @@ class VideoGridItems5(
             actionButton = remember(station, videoState, onVideoPlayPauseClick, onVideoClick) {
                 // videoState is a key, so a new state object rebuilds the action instead of
                 // keeping stale state.
-                VideoPlayPauseAction(station, videoState, onVideoPlayPauseClick, onVideoClick)
+                VideoTapAction(station, videoState, onVideoPlayPauseClick, onVideoClick)
             },
             removeButton = remember(station, onRemoveVideo) {
                 // pendingDelete is not a key; a different MutableState goes unused while station
                 // and the callback stay equal.
-                VideoRemoveAction(station, onRemoveVideo, pendingDelete)
+                PendingVideoDelete(station, onRemoveVideo, pendingDelete)
             },
             isFavorite = station.id in favorites.video,
             favoriteButton = remember(onToggleFavorite, station) { VideoFavoriteAction(onToggleFavorite, station) },
-            subtitle = station.streamUrl,
+            imageUri = station.streamUrl,
             isStream = true
         )
     }
