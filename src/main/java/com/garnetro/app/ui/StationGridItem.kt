@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.garnetro.app.RadioUiState
+import com.garnetro.app.data.FavoriteKind
 import com.garnetro.app.data.Favorites
 import com.garnetro.app.data.Station
 
