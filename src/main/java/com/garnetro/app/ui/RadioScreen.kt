@@ -557,7 +557,7 @@ private fun AudioBar(
     )
     Surface(
         tonalElevation = 3.dp,
-        modifier = Modifier.fillMaxWidth().pointerInput(onExpand) { detectAudioBarExpandTap(onExpand) }
+        modifier = Modifier.fillMaxWidth().pointerInput(Unit) { detectAudioBarExpandTap(onExpand) }
     ) {
         Column(Modifier.windowInsetsPadding(WindowInsets.navigationBars).padding(8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
