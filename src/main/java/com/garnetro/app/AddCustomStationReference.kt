@@ -14,7 +14,7 @@ internal class AddCustomStationReference(receiver: Any?) :
         "addCustomStation(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V",
         0,
     ),
-    kotlin.jvm.functions.Function3<kotlin.String, kotlin.String, kotlin.String, kotlin.Unit> {
+    kotlin.Function3<kotlin.String, kotlin.String, kotlin.String, kotlin.Unit> {
     override fun invoke(
         p1: kotlin.String,
         p2: kotlin.String,

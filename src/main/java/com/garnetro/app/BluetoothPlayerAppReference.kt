@@ -14,7 +14,7 @@ internal class BluetoothPlayerAppReference(receiver: Any?) :
         "bluetoothPlayerApp()Lcom/garnetro/app/bluetooth/BluetoothAudio\$App;",
         0,
     ),
-    kotlin.jvm.functions.Function0<com.garnetro.app.bluetooth.BluetoothAudio.App?> {
+    kotlin.Function0<com.garnetro.app.bluetooth.BluetoothAudio.App?> {
     override fun invoke(): com.garnetro.app.bluetooth.BluetoothAudio.App? =
         (receiver as RadioViewModel).bluetoothPlayerApp()
 }

@@ -14,7 +14,7 @@ internal class BluetoothPlayerAppsReference(receiver: Any?) :
         "bluetoothPlayerApps()Ljava/util/List;",
         0,
     ),
-    kotlin.jvm.functions.Function0<kotlin.collections.List<com.garnetro.app.bluetooth.BluetoothAudio.App>> {
+    kotlin.Function0<kotlin.collections.List<com.garnetro.app.bluetooth.BluetoothAudio.App>> {
     override fun invoke(): kotlin.collections.List<com.garnetro.app.bluetooth.BluetoothAudio.App> =
         (receiver as RadioViewModel).bluetoothPlayerApps()
 }

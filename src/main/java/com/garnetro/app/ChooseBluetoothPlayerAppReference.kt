@@ -13,7 +13,7 @@ internal class ChooseBluetoothPlayerAppReference(receiver: Any?) :
         "chooseBluetoothPlayerApp(Ljava/lang/String;)V",
         0,
     ),
-    kotlin.jvm.functions.Function1<kotlin.String?, kotlin.Unit> {
+    kotlin.Function1<kotlin.String?, kotlin.Unit> {
     override fun invoke(p1: kotlin.String?) {
         (receiver as RadioViewModel).chooseBluetoothPlayerApp(p1)
     }

@@ -13,7 +13,7 @@ internal class ConnectBluetoothReference(receiver: Any?) :
         "connectBluetooth()V",
         0,
     ),
-    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    kotlin.Function0<kotlin.Unit> {
     override fun invoke() {
         (receiver as RadioViewModel).connectBluetooth()
     }

@@ -368,6 +368,7 @@ setContent {
                     onRemoveVideo = remember(viewModel) { RemoveLocalVideoReference(viewModel) },
                     onSetVideoPlayQueue = remember(viewModel) { SetVideoPlayQueueReference(viewModel) },
                     onScanLocalVideoFiles = remember(this@MainActivity) { ScanForLocalVideoFilesReference(this@MainActivity) }
+                )
             }
         }
     }

@@ -14,7 +14,7 @@ internal class OpenBluetoothPlayerReference(receiver: Any?) :
         "openBluetoothPlayer()V",
         0,
     ),
-    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    kotlin.Function0<kotlin.Unit> {
     override fun invoke() {
         (receiver as RadioViewModel).openBluetoothPlayer()
     }

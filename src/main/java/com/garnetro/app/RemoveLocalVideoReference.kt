@@ -14,7 +14,7 @@ internal class RemoveLocalVideoReference(receiver: Any?) :
         "removeLocalVideo(Ljava/lang/String;)V",
         0,
     ),
-    kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit> {
+    kotlin.Function1<kotlin.String, kotlin.Unit> {
     override fun invoke(p1: kotlin.String) {
         (receiver as RadioViewModel).removeLocalVideo(p1)
     }

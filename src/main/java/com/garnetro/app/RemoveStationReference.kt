@@ -13,7 +13,7 @@ internal class RemoveStationReference(receiver: Any?) :
         "removeStation(Ljava/lang/String;)V",
         0,
     ),
-    kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit> {
+    kotlin.Function1<kotlin.String, kotlin.Unit> {
     override fun invoke(p1: kotlin.String) {
         (receiver as RadioViewModel).removeStation(p1)
     }

@@ -13,7 +13,7 @@ internal class RestoreLastPlayedReference(receiver: Any?) :
         "restoreLastPlayed(Lcom/garnetro/app/data/FavoriteKind;)V",
         0,
     ),
-    kotlin.jvm.functions.Function1<com.garnetro.app.data.FavoriteKind, kotlin.Unit> {
+    kotlin.Function1<com.garnetro.app.data.FavoriteKind, kotlin.Unit> {
     override fun invoke(p1: com.garnetro.app.data.FavoriteKind) {
         (receiver as RadioViewModel).restoreLastPlayed(p1)
     }

@@ -13,7 +13,7 @@ internal class SeekVideoReference(receiver: Any?) :
         "seekVideo(J)V",
         0,
     ),
-    kotlin.jvm.functions.Function1<kotlin.Long, kotlin.Unit> {
+    kotlin.Function1<kotlin.Long, kotlin.Unit> {
     override fun invoke(p1: kotlin.Long) {
         (receiver as RadioViewModel).seekVideo(p1)
     }

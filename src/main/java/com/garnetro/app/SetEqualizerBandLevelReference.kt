@@ -13,7 +13,7 @@ internal class SetEqualizerBandLevelReference(receiver: Any?) :
         "setEqualizerBandLevel(II)V",
         0,
     ),
-    kotlin.jvm.functions.Function2<kotlin.Int, kotlin.Int, kotlin.Unit> {
+    kotlin.Function2<kotlin.Int, kotlin.Int, kotlin.Unit> {
     override fun invoke(
         p1: kotlin.Int,
         p2: kotlin.Int,

@@ -13,7 +13,7 @@ internal class SetVideoPlayQueueReference(receiver: Any?) :
         "setVideoPlayQueue(Ljava/util/List;)V",
         0,
     ),
-    kotlin.jvm.functions.Function1<kotlin.collections.List<com.garnetro.app.data.Station>, kotlin.Unit> {
+    kotlin.Function1<kotlin.collections.List<com.garnetro.app.data.Station>, kotlin.Unit> {
     override fun invoke(p1: kotlin.collections.List<com.garnetro.app.data.Station>) {
         (receiver as RadioViewModel).setVideoPlayQueue(p1)
     }

@@ -13,7 +13,7 @@ internal class SetVolumeLevelingReference(receiver: Any?) :
         "setVolumeLeveling(Z)V",
         0,
     ),
-    kotlin.jvm.functions.Function1<kotlin.Boolean, kotlin.Unit> {
+    kotlin.Function1<kotlin.Boolean, kotlin.Unit> {
     override fun invoke(p1: kotlin.Boolean) {
         (receiver as RadioViewModel).setVolumeLeveling(p1)
     }

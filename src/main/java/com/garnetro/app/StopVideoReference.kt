@@ -13,7 +13,7 @@ internal class StopVideoReference(receiver: Any?) :
         "stopVideo()V",
         0,
     ),
-    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    kotlin.Function0<kotlin.Unit> {
     override fun invoke() {
         (receiver as RadioViewModel).stopVideo()
     }

@@ -14,7 +14,7 @@ internal class ToggleVideoPlayPauseReference(receiver: Any?) :
         "toggleVideoPlayPause()V",
         0,
     ),
-    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    kotlin.Function0<kotlin.Unit> {
     override fun invoke() {
         (receiver as RadioViewModel).toggleVideoPlayPause()
     }

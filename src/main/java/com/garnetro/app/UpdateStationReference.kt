@@ -13,7 +13,7 @@ internal class UpdateStationReference(receiver: Any?) :
         "updateStation(Lcom/garnetro/app/data/Station;)V",
         0,
     ),
-    kotlin.jvm.functions.Function1<com.garnetro.app.data.Station, kotlin.Unit> {
+    kotlin.Function1<com.garnetro.app.data.Station, kotlin.Unit> {
     override fun invoke(p1: com.garnetro.app.data.Station) {
         (receiver as RadioViewModel).updateStation(p1)
     }
