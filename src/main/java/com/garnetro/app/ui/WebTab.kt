@@ -121,7 +121,7 @@ internal fun desktopUserAgent(mobile: String): String =
         .replace(Regex("Version/[\\d.]+ "), "")
 
 @Composable
-fun rememberWebTabState(create: (Context) -> WebTabState): WebTabState {
+internal fun rememberWebTabState(create: (Context) -> WebTabState): WebTabState {
     val context = LocalContext.current
     // The state is created once and keeps the first Context it was given.
     val state = remember { create(context) }
@@ -148,12 +148,12 @@ fun rememberWebTabState(create: (Context) -> WebTabState): WebTabState {
 }
 
 @Composable
-fun WebTab(state: WebTabState, modifier: Modifier = Modifier) {
+internal fun WebTab(state: WebTabState, modifier: Modifier = Modifier) {
     Box(modifier) {
         AndroidView(
             factory = { _ ->
-                (state.webView.parent as? ViewGroup)?.removeView(state.webView)
-                state.webView
+                (state.getWebView().parent as? ViewGroup)?.removeView(state.getWebView())
+                state.getWebView()
             },
             modifier = Modifier.fillMaxSize(),
         )

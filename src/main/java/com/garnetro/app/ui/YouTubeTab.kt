@@ -51,21 +51,21 @@ private const val HIDE_OPEN_APP_SCRIPT = """(() => {
 })();"""
 
 /**
- * hideSelectors receives a whole script here. Its window flag makes repeated injection into the
+ * pageScript receives a whole script here. Its window flag makes repeated injection into the
  * same page a no-op.
  */
 @Composable
-fun rememberYouTubeState(): WebTabState = rememberWebTabState { context ->
+internal fun rememberYouTubeState(): WebTabState = rememberWebTabState { context ->
     WebTabState(
         context = context,
         homeUrl = YOUTUBE_HOME,
-        hideSelectors = HIDE_OPEN_APP_SCRIPT,
-        skipButtonSelector = SKIP_BUTTONS,
-        fallbackSkipScript = SKIP_FALLBACK
+        pageScript = HIDE_OPEN_APP_SCRIPT,
+        skipButtons = SKIP_BUTTONS,
+        skipFallback = SKIP_FALLBACK
     )
 }
 
-fun WebTabState.searchYouTube(query: String) {
+internal fun WebTabState.searchYouTube(query: String) {
     // Uri.encode escapes spaces, '&' and '#', so the query stays inside the search_query
     // parameter.
     open(YOUTUBE_SEARCH + Uri.encode(query))
