@@ -15,7 +15,7 @@ import com.garnetro.app.R
  * Each tab pairs a string-resource label with a Material icon. The entries come in declaration
  * order, so reordering these constants reorders any tabs built from them.
  */
-internal enum class MainTab(
+private enum class MainTab(
     val labelRes: Int,
     val icon: ImageVector,
 ) {

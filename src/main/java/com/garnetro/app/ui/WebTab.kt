@@ -121,7 +121,7 @@ internal fun desktopUserAgent(mobile: String): String =
         .replace(Regex("Version/[\\d.]+ "), "")
 
 @Composable
-internal fun rememberWebTabState(create: (Context) -> WebTabState): WebTabState {
+fun rememberWebTabState(create: (Context) -> WebTabState): WebTabState {
     val context = LocalContext.current
     // The state is created once and keeps the first Context it was given.
     val state = remember { create(context) }
@@ -148,12 +148,12 @@ internal fun rememberWebTabState(create: (Context) -> WebTabState): WebTabState 
 }
 
 @Composable
-internal fun WebTab(state: WebTabState, modifier: Modifier = Modifier) {
+fun WebTab(state: WebTabState, modifier: Modifier = Modifier) {
     Box(modifier) {
         AndroidView(
             factory = { _ ->
-                (state.getWebView().parent as? ViewGroup)?.removeView(state.getWebView())
-                state.getWebView()
+                (state.webView.parent as? ViewGroup)?.removeView(state.webView)
+                state.webView
             },
             modifier = Modifier.fillMaxSize(),
         )

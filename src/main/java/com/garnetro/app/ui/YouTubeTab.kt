@@ -51,21 +51,21 @@ private const val HIDE_OPEN_APP_SCRIPT = """(() => {
 })();"""
 
 /**
- * pageScript receives a whole script here. Its window flag makes repeated injection into the
+ * hideSelectors receives a whole script here. Its window flag makes repeated injection into the
  * same page a no-op.
  */
 @Composable
-internal fun rememberYouTubeState(): WebTabState = rememberWebTabState { context ->
+fun rememberYouTubeState(): WebTabState = rememberWebTabState { context ->
     WebTabState(
         context = context,
         homeUrl = YOUTUBE_HOME,
-        pageScript = HIDE_OPEN_APP_SCRIPT,
-        skipButtons = SKIP_BUTTONS,
-        skipFallback = SKIP_FALLBACK
+        hideSelectors = HIDE_OPEN_APP_SCRIPT,
+        skipButtonSelector = SKIP_BUTTONS,
+        fallbackSkipScript = SKIP_FALLBACK
     )
 }
 
-internal fun WebTabState.searchYouTube(query: String) {
+fun WebTabState.searchYouTube(query: String) {
     // Uri.encode escapes spaces, '&' and '#', so the query stays inside the search_query
     // parameter.
     open(YOUTUBE_SEARCH + Uri.encode(query))
