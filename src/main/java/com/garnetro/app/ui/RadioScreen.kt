@@ -165,7 +165,7 @@ fun RadioScreen(
 ) {
     val context = LocalContext.current
     val prefs = remember { context.getSharedPreferences("garnetro_ui", Context.MODE_PRIVATE) }
-    // Issue 5's Tabs dialog edits this state and saves it under the same two keys.
+    // The Tabs dialog edits this state and saves it under the same two keys.
     val tabLayout = remember { mutableStateOf(loadTabLayout(prefs)) }
     var selectedTab by rememberSaveable { mutableStateOf(MainTab.Radio) }
     // A hidden selected tab falls back to the first visible one.
@@ -199,15 +199,16 @@ fun RadioScreen(
     val editingChannel = remember { mutableStateOf<TvChannel?>(null) }
     // The tab whose Add action is open: Radio adds a station, TV a channel.
     var adding by remember { mutableStateOf<MainTab?>(null) }
-    // Flags the dialogs and the full-screen visualizer of issue 5 read.
+    // Flags of the equalizer and settings dialogs and the full-screen visualizer.
     var showEqualizer by remember { mutableStateOf(false) }
     var showSettings by remember { mutableStateOf(false) }
     var visualizerExpanded by remember { mutableStateOf(false) }
 
     val snackbarHostState = remember { SnackbarHostState() }
     LaunchedEffect(messages) { messages.collect(SnackbarCollector<String>(snackbarHostState)) }
-    // issue 5: SkipCommands.onWebSkip (SkipTrackA/B + WebSkipDisposer), web onMediaPlay =
-    // onPauseAllPlayback, BackHandler.
+    // Created here so the pages live on while another tab shows.
+    val youTube = rememberYouTubeState()
+    val yandex = rememberYandexMusicState()
 
     // Radio and local tracks share currentStationId; the bar shows whichever one it names.
     val current = uiState.currentStationId?.let { id -> (uiState.stations + localAudioTracks).find { it.id == id } }
@@ -222,8 +223,9 @@ fun RadioScreen(
                             MainTab.Radio, MainTab.Tv -> IconButton(onClick = { adding = tab }, content = Slots.lambda_1915712432)
                             MainTab.Local -> IconButton(onClick = onScanLocalAudioFiles, content = Slots.lambda_114911084)
                             MainTab.Videos -> IconButton(onClick = onScanLocalVideoFiles, content = Slots.lambda_340443517)
-                            // issue 5: YouTube / Yandex Music actions (home, search, reload).
-                            else -> Unit
+                            MainTab.YouTube -> WebTabActions(youTube, R.string.cd_youtube_home, searchable = true)
+                            MainTab.YandexMusic -> WebTabActions(yandex, R.string.cd_yandex_music_home, searchable = false)
+                            MainTab.Bluetooth -> Unit
                         }
                         IconButton(onClick = { showSettings = true }, content = Slots.lambda_2108790218)
                     }
@@ -241,20 +243,24 @@ fun RadioScreen(
                 }
             }
         },
-        // issue 5: on the Bluetooth tab the bar shows the Bluetooth player instead.
         bottomBar = {
-            if (current != null) {
-                AudioBar(
-                    state = uiState,
-                    station = current,
-                    isLocal = localAudioTracks.any { it.id == current.id },
-                    songTitle = streamSongTitle,
-                    coverUrl = streamCoverUrl,
-                    onPlayPause = onPlayPauseClick,
-                    onClose = onStopRadio,
-                    onSeek = onSeekTo,
-                    onExpand = { visualizerExpanded = true },
-                )
+            Column {
+                TvPlayerPanel(tvPlayer, tvState, onTvPlayPauseClick, onStopTv)
+                VideoPlayerPanel(videoPlayer, videoUiState, onVideoPlayPauseClick, onSeekVideo, onStopVideo)
+                // On the Bluetooth tab its panel is the player.
+                if (current != null && tab != MainTab.Bluetooth) {
+                    AudioBar(
+                        state = uiState,
+                        station = current,
+                        isLocal = localAudioTracks.any { it.id == current.id },
+                        songTitle = streamSongTitle,
+                        coverUrl = streamCoverUrl,
+                        onPlayPause = onPlayPauseClick,
+                        onClose = onStopRadio,
+                        onSeek = onSeekTo,
+                        onExpand = { visualizerExpanded = true },
+                    )
+                }
             }
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -309,13 +315,16 @@ fun RadioScreen(
                         VideoGridItems3(OneCell, videoVisible), VideoGridItems4(VideoGridItems1, videoVisible)
                     ) { item(this, it) }
                 }
-                // issue 5: YouTube and Yandex Music (WebTab), Bluetooth panel.
-                else -> Unit
+                MainTab.YouTube -> WebTabPage(youTube, remember(youTube) { SkipTrackA(youTube) }, onPauseAllPlayback)
+                MainTab.YandexMusic -> WebTabPage(yandex, remember(yandex) { SkipTrackB(yandex) }, onPauseAllPlayback)
+                MainTab.Bluetooth -> BluetoothPanel(
+                    bluetoothState, onConnectBluetooth, onToggleBluetoothPlayPause, onBluetoothPrevious, onBluetoothNext,
+                    onOpenBluetoothPlayer, bluetoothPlayerApps, bluetoothPlayerApp, onChooseBluetoothPlayerApp
+                )
             }
-            // issue 5: TV mini player and full screen (tvPlayer), video player (videoPlayer),
-            // full-screen visualizer (visualizerExpanded, visualizerMagnitudes).
         }
     }
+    if (visualizerExpanded) VisualizerScreen(visualizerMagnitudes, streamCoverUrl) { visualizerExpanded = false }
 
     pendingDelete.value?.let { (name, remove) ->
         AlertDialog(
@@ -355,9 +364,26 @@ fun RadioScreen(
             onDismiss = { editingChannel.value = null; adding = null },
         )
     }
-    // issue 5: the Equalizer (showEqualizer) and Settings (showSettings) dialogs and the ones
-    // Settings opens: reset, app colour, language, reconnect minutes, tabs (tabLayout),
-    // Bluetooth player chooser, YouTube search.
+    if (showEqualizer) {
+        EqualizerDialog(equalizerState, onSetEqualizerEnabled, onSetEqualizerBandLevel, onUseEqualizerPreset, onResetEq) {
+            showEqualizer = false
+        }
+    }
+    if (showSettings) {
+        SettingsDialogs(
+            autoPlayOnStart, onSetAutoPlayOnStart, switchToNextOnFailure, onSetSwitchToNextOnFailure,
+            volumeLeveling, onSetVolumeLeveling, reconnectMinutes, onSetReconnectMinutes,
+            themeSettings, onSetAccent, onSetMode, appLanguage, onChangeLanguage,
+            tabLayout.value,
+            onChangeTabLayout = {
+                tabLayout.value = it
+                prefs.edit().putString("tab_order", it.order.joinToString(",") { tab -> tab.name })
+                    .putString("hidden_tabs", it.hidden.joinToString(",") { tab -> tab.name }).apply()
+            },
+            onResetToDefaults = onResetToDefaults,
+            onDismiss = { showSettings = false },
+        )
+    }
 }
 
 /** Every grid cell is one column wide. */
