@@ -1,0 +1,258 @@
+package com.garnetro.app
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.MediaMetadata
+import android.media.browse.MediaBrowser
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.os.Bundle
+import android.os.Looper
+import android.service.media.MediaBrowserService
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.doubleClick
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.session.MediaSessionService
+import androidx.test.core.app.ApplicationProvider
+import com.garnetro.app.bluetooth.BluetoothAudio
+import com.garnetro.app.bluetooth.BluetoothAudioState
+import com.garnetro.app.data.ScannedVideo
+import com.garnetro.app.ui.MainTab
+import com.garnetro.app.ui.theme.AccentColor
+import com.garnetro.app.ui.theme.ThemeMode
+import com.garnetro.app.ui.theme.ThemeSettings
+import com.garnetro.app.ui.theme.ThemeSettingsRepository
+import com.garnetro.stubs.StreamServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The screen parts of issue 5, driven through MainActivity as a user meets them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceEqualizerShadow::class])
+class ScreenPartsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = StreamServer("Night Train", 30)
+    private lateinit var service: ServiceController<PlaybackService>
+    private val rule = createAndroidComposeRule<MainActivity>()
+
+    /** Before the activity starts: every tab shown, and the app's own playback service bound for the system. */
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            app.getSharedPreferences("garnetro_ui", Context.MODE_PRIVATE).edit()
+                .putString("tab_order", MainTab.entries.joinToString(",") { it.name }).commit()
+            service = Robolectric.buildService(PlaybackService::class.java).create()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, PlaybackService::class.java),
+                service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
+            )
+        }
+
+        override fun after() {
+            service.destroy()
+            server.close()
+        }
+    }).around(rule)
+
+    private val vm get() = ViewModelProvider(rule.activity)[RadioViewModel::class.java]
+    private fun str(id: Int, vararg args: Any) = rule.activity.getString(id, *args)
+    private fun click(id: Int, vararg args: Any) = rule.onNodeWithText(str(id, *args)).performClick()
+    private fun clickIcon(cd: Int) = rule.onNodeWithContentDescription(str(cd)).performClick()
+    private fun settings(row: Int) = clickIcon(R.string.cd_settings).also { click(row) }
+
+    /** Advances the main looper until [done], for at most 30 s of real time. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        rule.waitForIdle()
+    }
+
+    private fun playStandInStation() = vm.run {
+        addCustomStation("Stand-in FM", "Test", server.url("/radio"))
+        play(uiState.value.stations.single { it.name == "Stand-in FM" })
+        waitUntil { uiState.value.isPlaying }
+    }
+
+    @Test fun equalizerMovesABandAndPicksAPreset() {
+        playStandInStation()
+        waitUntil { vm.equalizerState.value.isAvailable }
+        clickIcon(R.string.cd_equalizer)
+        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))[0]
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(600f) }
+        assertEquals(600, vm.equalizerState.value.bands[0].levelMillibel)
+        rule.onNodeWithText(vm.equalizerState.value.presets[0]).performClick()
+        assertEquals(0, vm.equalizerState.value.bands[0].levelMillibel)
+    }
+
+    @Test fun settingsSwitchesPersist() {
+        settings(R.string.auto_play_title)
+        click(R.string.switch_next_title)
+        click(R.string.volume_leveling_title)
+        val prefs = app.getSharedPreferences("garnetro_playback", Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("auto_play_on_start", false))
+        assertFalse(prefs.getBoolean("switch_to_next_on_failure", true))
+        assertFalse(prefs.getBoolean("volume_leveling", true))
+    }
+
+    @Test fun reconnectDialogSetsMinutesAndZeroIsOff() {
+        settings(R.string.reconnect_title)
+        click(R.string.reconnect_minutes, 10)
+        assertEquals(10, vm.reconnectMinutes.value)
+        settings(R.string.reconnect_title)
+        click(R.string.reconnect_off)
+        assertEquals(0, vm.reconnectMinutes.value)
+        clickIcon(R.string.cd_settings)
+        rule.onNodeWithText(str(R.string.reconnect_off)).assertExists()
+    }
+
+    @Test fun resetDialogRestoresTheDefaultStations() {
+        vm.removeStation("alpha_radio")
+        rule.onNodeWithText("AlphaRadio").assertDoesNotExist()
+        settings(R.string.reset_title)
+        click(R.string.action_reset)
+        rule.onNodeWithText("AlphaRadio").assertExists()
+    }
+
+    @Test fun appColorAndModeChangeTheThemeSettings() {
+        settings(R.string.app_color_title)
+        rule.onNodeWithContentDescription(str(R.string.color_blue)).performClick()
+        click(R.string.mode_dark)
+        click(R.string.action_done)
+        assertEquals(ThemeSettings(AccentColor.Blue, ThemeMode.Dark), ThemeSettingsRepository(app).settings.value)
+    }
+
+    @Test fun languageDialogSwitchesToRussianAndRecreates() {
+        val before = rule.activity
+        settings(R.string.language_title)
+        click(R.string.language_russian)
+        rule.waitForIdle()
+        assertEquals(AppLanguage.Russian, AppLanguageSettings.get(app))
+        assertTrue(rule.activity !== before)
+        assertEquals("ru", rule.activity.resources.configuration.locales[0].language)
+    }
+
+    @Test fun tabsDialogHidesATab() {
+        settings(R.string.tabs_title)
+        rule.onAllNodes(isToggleable())[MainTab.Tv.ordinal].performClick()
+        click(R.string.action_done)
+        rule.onNodeWithText(str(R.string.tab_tv)).assertDoesNotExist()
+        assertTrue("Tv" in app.getSharedPreferences("garnetro_ui", Context.MODE_PRIVATE).getString("hidden_tabs", "")!!)
+    }
+
+    @Test fun tvFullScreenOpensAndCloses() {
+        vm.addCustomTvChannel("Stand-in TV", "Test", server.url("/tv/index.m3u8"))
+        vm.playTvChannel(vm.tvUiState.value.channels.single { it.name == "Stand-in TV" })
+        clickIcon(R.string.cd_fullscreen_video)
+        clickIcon(R.string.cd_exit_fullscreen)
+        rule.onNodeWithContentDescription(str(R.string.cd_exit_fullscreen)).assertDoesNotExist()
+        rule.onNodeWithContentDescription(str(R.string.cd_fullscreen_video)).assertExists()
+    }
+
+    @Test fun videoSeeksAndCloses() {
+        vm.addScannedLocalVideos(listOf(ScannedVideo("Stand-in clip", null, 0, server.url("/tv/index.m3u8"))))
+        vm.playVideo(vm.videoUiState.value.videos.single())
+        waitUntil { vm.videoUiState.value.durationMs > 0 }
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(20_000f) }
+        waitUntil { vm.videoPlayer.currentPosition >= 20_000 }
+        clickIcon(R.string.cd_close_player)
+        assertEquals(null, vm.videoUiState.value.currentVideoId)
+        rule.onNodeWithText("Stand-in clip").assertDoesNotExist()
+    }
+
+    @Test fun visualizerOpensFromTheAudioBar() {
+        System.setProperty("garnetro.photoBase", "http://127.0.0.1:9")
+        playStandInStation()
+        rule.onNodeWithText(str(R.string.status_playing)).performTouchInput { doubleClick() }
+        clickIcon(R.string.cd_hide_effects)
+        rule.onNodeWithContentDescription(str(R.string.cd_show_effects)).assertExists()
+        clickIcon(R.string.cd_stop_photos)
+        rule.onNodeWithContentDescription(str(R.string.cd_start_photos)).assertExists()
+    }
+
+    @Test fun bluetoothTabShowsTheRemotePlayerAndChangesPlayerApp() {
+        val car = ComponentName("com.vendor.btmusic", "com.vendor.btmusic.BtMusicService")
+        shadowOf(app.packageManager).run {
+            addServiceIfNotPresent(car)
+            addIntentFilterForService(car, IntentFilter(MediaBrowserService.SERVICE_INTERFACE))
+            val launcher = ComponentName("com.vendor.btmusic", "com.vendor.btmusic.Main")
+            addActivityIfNotPresent(launcher)
+            addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val carService = Robolectric.setupService(CarMediaService::class.java)
+        carService.sessionToken = MediaSession(app, "car").sessionToken
+        shadowOf(app).setComponentNameAndServiceForBindService(car, carService.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE)))
+
+        click(R.string.tab_bluetooth)
+        waitUntil { vm.bluetoothState.value.status == BluetoothAudioState.Status.Connected }
+        // The car app's session as the remote controller sees it.
+        val bluetooth = RadioViewModel::class.java.getDeclaredField("bluetooth").apply { isAccessible = true }.get(vm)
+        val controller = BluetoothAudio::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(bluetooth)
+        shadowOf(controller as MediaController).executeOnMetadataChanged(
+            MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Road Song")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Car Band").build()
+        )
+        rule.onNodeWithText("Road Song").assertExists()
+        rule.onNodeWithText("Car Band").assertExists()
+
+        click(R.string.bt_change_player)
+        val label = vm.bluetoothPlayerApps().single().label
+        rule.onNodeWithText(label).performClick()
+        assertEquals("com.vendor.btmusic", vm.bluetoothPlayerApp()?.packageName)
+    }
+
+    @Test fun youTubeTabLoadsHomeAndSearchAndTakesTheMediaKeySkip() {
+        click(R.string.tab_youtube)
+        val web = rule.activity.window.decorView.webView()!!
+        assertEquals("https://m.youtube.com/", shadowOf(web).lastLoadedUrl)
+        clickIcon(R.string.youtube_search_title)
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)).performTextInput("night train")
+        click(R.string.action_search)
+        assertEquals("https://m.youtube.com/results?search_query=night%20train", shadowOf(web).lastLoadedUrl)
+        service.withIntent(
+            Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT))
+        ).startCommand(0, 1)
+        waitUntil { shadowOf(web).lastEvaluatedJavascript?.contains("nexttrack") == true }
+    }
+}
+
+private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
+
+/** Stands in for the car's Bluetooth media app that the remote connects to. */
+class CarMediaService : MediaBrowserService() {
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?) = BrowserRoot("root", null)
+    override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowser.MediaItem>>) = result.sendResult(mutableListOf())
+}
