@@ -7,8 +7,10 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.session.MediaSessionService
@@ -33,9 +35,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 
 /** Cover art and visualizer photos, with the song search and the photo site on their stand-ins. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTimeAudioTrackShadow::class, DeviceEqualizerShadow::class])
 class CoverArtTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val images = ImageServer(0)
@@ -49,6 +54,7 @@ class CoverArtTest {
     private val unlisted = StreamServer("Garnet Quartet - Not In The Catalogue", 30)
     /** The data of every image request that reached a composable on screen (those have a target). */
     private val shown = CopyOnWriteArrayList<Any>()
+    private lateinit var service: ServiceController<PlaybackService>
     private val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
@@ -60,7 +66,7 @@ class CoverArtTest {
                     if (request.target != null) shown += request.data
                 }
             }).build())
-            val service = Robolectric.buildService(PlaybackService::class.java).create()
+            service = Robolectric.buildService(PlaybackService::class.java).create()
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, PlaybackService::class.java),
                 service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
@@ -68,26 +74,28 @@ class CoverArtTest {
         }
 
         override fun after() {
+            service.destroy()
             listOf(listed, unlisted, search, images).forEach { it.close() }
         }
     }).around(rule)
 
     private val vm get() = ViewModelProvider(rule.activity)[RadioViewModel::class.java]
 
-    /** Advances the main looper until [done], for at most 30 s of real time. */
+    /** Advances the main looper and the Compose clock until [done], for at most 30 s of real time. */
     private fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            rule.mainClock.advanceTimeBy(50)
             Thread.sleep(5)
         }
         rule.waitForIdle()
     }
 
-    private fun play(name: String, server: StreamServer) {
-        vm.addCustomStation(name, "Test", server.url("/radio"))
-        rule.onNodeWithText(name).performClick()
+    private fun play(name: String, server: StreamServer) = vm.run {
+        addCustomStation(name, "Test", server.url("/radio"))
+        play(uiState.value.stations.single { it.name == name })
     }
 
     @Test fun listedSongShowsItsCoverOnTheCurrentRowAndAnUnlistedOneNone() {
@@ -95,6 +103,7 @@ class CoverArtTest {
         waitUntil { vm.streamCoverUrl.value != null }
         assertEquals(artwork, vm.streamCoverUrl.value)
         // The row gets the cover as a Uri (the audio bar as a String).
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Aa Listed FM"))
         waitUntil { Uri.parse(artwork) in shown }
 
         play("Aa Unlisted FM", unlisted)
@@ -103,8 +112,10 @@ class CoverArtTest {
     }
 
     @Test fun visualizerShowsAPhotoFromThePhotoSite() {
-        play("Aa Unlisted FM", unlisted)
+        play("Aa Plain FM", unlisted)
         waitUntil { vm.uiState.value.isPlaying }
+        // The logo intro takes the taps until it has faded out.
+        rule.mainClock.advanceTimeBy(3_000)
         rule.onNodeWithText(rule.activity.getString(R.string.status_playing)).performTouchInput { doubleClick() }
         waitUntil { shown.any { it.toString().startsWith(images.baseUrl() + "/seed/garnetro-") } }
     }
