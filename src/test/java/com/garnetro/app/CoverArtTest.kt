@@ -1,8 +1,6 @@
 package com.garnetro.app
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.doubleClick
@@ -13,7 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import coil.Coil
 import coil.EventListener
@@ -32,10 +29,8 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 
 /** Cover art and visualizer photos, with the song search and the photo site on their stand-ins. */
@@ -54,7 +49,6 @@ class CoverArtTest {
     private val unlisted = StreamServer("Garnet Quartet - Not In The Catalogue", 30)
     /** The data of every image request that reached a composable on screen (those have a target). */
     private val shown = CopyOnWriteArrayList<Any>()
-    private lateinit var service: ServiceController<PlaybackService>
     private val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
@@ -66,18 +60,12 @@ class CoverArtTest {
                     if (request.target != null) shown += request.data
                 }
             }).build())
-            service = Robolectric.buildService(PlaybackService::class.java).create()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, PlaybackService::class.java),
-                service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-            )
         }
 
         override fun after() {
-            service.destroy()
             listOf(listed, unlisted, search, images).forEach { it.close() }
         }
-    }).around(rule)
+    }).around(PlaybackServiceRule()).around(rule)
 
     private val vm get() = ViewModelProvider(rule.activity)[RadioViewModel::class.java]
 
