@@ -1,13 +1,26 @@
 package com.garnetro.app
 
 import android.Manifest
+import android.app.Application
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -18,33 +31,89 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.session.MediaSessionService
+import androidx.test.core.app.ApplicationProvider
+import com.garnetro.stubs.StreamServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
 
 /** The main screen's jobs, driven through MainActivity as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTimeAudioTrackShadow::class, DeviceEqualizerShadow::class])
 class MainScreenTest {
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    private val server = StreamServer("Night Train", 5)
+
+    /** Robolectric runs no system server, so the app's own service is bound as Android would. */
+    @get:Rule(order = 0) val playback = object : ExternalResource() {
+        lateinit var service: ServiceController<PlaybackService>
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            // lifecycle keeps the first Application it is given in a static factory, while each test has its own.
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+            service = Robolectric.buildService(PlaybackService::class.java).create()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, PlaybackService::class.java),
+                service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
+            )
+        }
+        override fun after() {
+            service.destroy()
+            server.close()
+        }
+    }
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
+
+    /** The logo intro lies over the screen until its clock runs out. */
+    @Before fun letIntroFinish() = rule.mainClock.advanceTimeBy(10_000)
 
     private fun str(id: Int, vararg args: Any) = rule.activity.getString(id, *args)
     private fun click(cd: Int, index: Int = 0) = rule.onAllNodesWithContentDescription(str(cd))[index].performClick()
     private val vm get() = ViewModelProvider(rule.activity)[RadioViewModel::class.java]
 
-    /** Fills the open add/edit dialog; blank arguments leave a field as it is. */
-    private fun fill(name: String = "", url: String = "") {
-        if (name.isNotEmpty()) rule.onNodeWithText(str(R.string.field_name)).run { performTextClearance(); performTextInput(name) }
-        if (url.isNotEmpty()) rule.onNodeWithText(str(R.string.url_label_audio)).performTextInput(url)
+    /** Runs the clock in 50 ms steps until [done], for at most 60 s of real time. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
     }
 
-    private fun addStation(name: String) {
+    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Fills the open add/edit dialog; blank arguments leave a field as it is. */
+    private fun fill(name: String = "", url: String = "", urlLabel: Int = R.string.url_label_audio) {
+        if (name.isNotEmpty()) rule.onNodeWithText(str(R.string.field_name)).run { performTextClearance(); performTextInput(name) }
+        if (url.isNotEmpty()) rule.onNodeWithText(str(urlLabel)).performTextInput(url)
+    }
+
+    /** The row named [name], scrolled into view: the grid keeps its place when rows come and go. */
+    private fun row(name: String): SemanticsNodeInteraction {
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(name))
+        return rule.onNodeWithText(name)
+    }
+
+    private fun rowButton(name: String, cd: Int) {
+        row(name)
+        rule.onNode(hasContentDescription(str(cd)) and hasAnyAncestor(hasText(name))).performClick()
+    }
+
+    private fun add(name: String, url: String = server.url("/radio"), urlLabel: Int = R.string.url_label_audio) {
         click(R.string.cd_add)
-        fill(name, "http://127.0.0.1:9/$name")
+        fill(name, url, urlLabel)
         rule.onNodeWithText(str(R.string.action_add)).performClick()
     }
 
@@ -57,40 +126,40 @@ class MainScreenTest {
     }
 
     @Test fun tappingStationPlaysItInTheMiniBar() {
-        addStation("Aa Local FM")
-        rule.onNodeWithText("Aa Local FM").performClick()
-        rule.waitForIdle()
-        assertEquals("Aa Local FM", vm.uiState.value.stations.first { it.id == vm.uiState.value.currentStationId }.name)
-        rule.onAllNodesWithText("Aa Local FM").assertCountEquals(2)
+        add("Local FM")
+        row("Local FM").performClick()
+        // The bar shows the station, the stream's song title and its status.
+        waitUntil { shows("Night Train") && shows(str(R.string.status_playing)) }
+        rule.onAllNodesWithText("Local FM").assertCountEquals(2)
         rule.onNodeWithContentDescription(str(R.string.cd_close_player)).performClick()
-        rule.onAllNodesWithText("Aa Local FM").assertCountEquals(1)
+        rule.onAllNodesWithText("Local FM").assertCountEquals(1)
     }
 
     @Test fun addEditAndDeleteStation() {
-        addStation("Aa Test FM")
-        rule.onNodeWithText("Aa Test FM").assertExists()
-        // Sorted by name, the new station is the first row.
-        click(R.string.cd_edit)
-        fill(name = "Aa Edited FM")
+        add("Test FM")
+        row("Test FM").assertExists()
+        rowButton("Test FM", R.string.cd_edit)
+        fill(name = "Edited FM")
         rule.onNodeWithText(str(R.string.action_save)).performClick()
-        rule.onNodeWithText("Aa Edited FM").assertExists()
-        rule.onNodeWithText("Aa Test FM").assertDoesNotExist()
-        click(R.string.cd_remove)
-        rule.onNodeWithText(str(R.string.delete_title, "Aa Edited FM")).assertExists()
+        row("Edited FM").assertExists()
+        rule.onNodeWithText("Test FM").assertDoesNotExist()
+        rowButton("Edited FM", R.string.cd_remove)
+        rule.onNodeWithText(str(R.string.delete_title, "Edited FM")).assertExists()
         rule.onNodeWithText(str(R.string.action_delete)).performClick()
-        rule.onNodeWithText("Aa Edited FM").assertDoesNotExist()
+        rule.onNodeWithText("Edited FM").assertDoesNotExist()
+        assertTrue(vm.uiState.value.stations.none { it.name == "Edited FM" })
     }
 
     @Test fun blankNameIsRefused() {
         click(R.string.cd_add)
-        fill(url = "http://127.0.0.1:9/x")
+        fill(url = server.url("/radio"))
         rule.onNodeWithText(str(R.string.action_add)).assertIsNotEnabled()
     }
 
     @Test fun favoriteToggles() {
-        click(R.string.cd_add_favorite)
+        rowButton("AlphaRadio", R.string.cd_add_favorite)
         assertEquals(setOf("alpha_radio"), vm.favorites.value.radio)
-        click(R.string.cd_remove_favorite)
+        rowButton("AlphaRadio", R.string.cd_remove_favorite)
         assertTrue(vm.favorites.value.radio.isEmpty())
     }
 
@@ -101,12 +170,13 @@ class MainScreenTest {
         click(R.string.cd_clear_search)
         click(R.string.cd_sort)
         rule.onNodeWithText(str(R.string.sort_name_desc)).performClick()
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
         fun top(name: String) = rule.onNodeWithText(name).fetchSemanticsNode().boundsInRoot.top
         assertTrue(top("Radio Yerevan") < top("Radio Van"))
         click(R.string.cd_favorites_only)
         rule.onNodeWithText(str(R.string.no_favorites_yet)).assertExists()
         click(R.string.cd_favorites_only)
-        click(R.string.cd_add_favorite)
+        rowButton("Radio Yerevan", R.string.cd_add_favorite)
         click(R.string.cd_favorites_only)
         rule.onNodeWithText("Radio Yerevan").assertExists()
         rule.onNodeWithText("Radio Van").assertDoesNotExist()
@@ -114,14 +184,11 @@ class MainScreenTest {
 
     @Test fun tvTabPlaysAChannel() {
         rule.onNodeWithText(str(R.string.tab_tv)).performClick()
-        click(R.string.cd_add)
-        rule.onNodeWithText(str(R.string.field_name)).performTextInput("Aa Local TV")
-        rule.onNodeWithText(str(R.string.url_label_video)).performTextInput("http://127.0.0.1:9/tv.m3u8")
-        rule.onNodeWithText(str(R.string.action_add)).performClick()
-        rule.onNodeWithText("Aa Local TV").performClick()
-        rule.waitForIdle()
+        add("Local TV", server.url("/tv/index.m3u8"), R.string.url_label_video)
+        row("Local TV").performClick()
+        waitUntil { vm.tvUiState.value.isPlaying }
         val tv = vm.tvUiState.value
-        assertEquals("Aa Local TV", tv.channels.first { it.id == tv.currentChannelId }.name)
+        assertEquals("Local TV", tv.channels.first { it.id == tv.currentChannelId }.name)
     }
 
     @Test fun scanListsMediaStoreTracksAndOnePlays() {
@@ -132,13 +199,12 @@ class MainScreenTest {
         click(R.string.cd_scan)
         rule.onNodeWithText("First Song").assertExists()
         rule.onNodeWithText("Second Song").performClick()
-        rule.waitForIdle()
+        waitUntil { shows(str(R.string.status_playing)) }
         assertEquals("Second Song", vm.localTracks.value.first { it.id == vm.uiState.value.currentStationId }.name)
-        rule.onNodeWithContentDescription(str(R.string.cd_close_player)).assertExists()
     }
 }
 
-/** Stands in for the device's MediaStore: answers every query with two music rows. */
+/** Stands in for the device's MediaStore: two music rows, each file a 30 s WAV tone. */
 class FakeMediaStore : ContentProvider() {
     private val rows = listOf(
         mapOf("_id" to 1L, "_display_name" to "first.mp3", "title" to "First Song", "artist" to "Ann"),
@@ -148,6 +214,9 @@ class FakeMediaStore : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
         MatrixCursor(projection).apply { rows.forEach { row -> addRow(projection!!.map { row[it] }) } }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        File(context!!.cacheDir, "tone.wav").apply { if (!exists()) writeBytes(StreamServer.wav(30)) }
+            .let { ParcelFileDescriptor.open(it, ParcelFileDescriptor.MODE_READ_ONLY) }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
