@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import org.junit.Assume.assumeTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +22,10 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [DeviceEqualizerShadow::class])
 class ManualRun {
+    @get:Rule val playback = PlaybackServiceRule()
+
     @Test fun run() {
         assumeTrue(System.getProperty("manual") == "true")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
