@@ -52,16 +52,38 @@ class RealTimeAudioTrackShadow : ShadowAudioTrack() {
     }
 }
 
-/** Robolectric's Equalizer knows only its band count; a device's also reports levels (±15 dB). */
+/**
+ * Robolectric's Equalizer knows only its five bands; a device's also reports levels (±15 dB) and
+ * presets that set them.
+ */
 @Implements(Equalizer::class)
 class DeviceEqualizerShadow : ShadowEqualizer() {
     override fun getDefaultParameter(parameter: ByteBuffer): Optional<ByteBuffer> =
         when (parameter.order(ByteOrder.nativeOrder()).getInt(0)) {
             Equalizer.PARAM_LEVEL_RANGE -> Optional.of(shorts(-1500, 1500))
             Equalizer.PARAM_BAND_LEVEL -> Optional.of(shorts(0))
+            Equalizer.PARAM_GET_NUM_OF_PRESETS -> Optional.of(shorts(PRESETS.size))
+            Equalizer.PARAM_GET_PRESET_NAME -> Optional.of(ByteBuffer.wrap((PRESETS.keys.elementAt(parameter.getInt(4)) + "\u0000").toByteArray()))
             else -> super.getDefaultParameter(parameter)
         }
 
+    /** Using a preset sets every band to the preset's level. */
+    @Implementation
+    override fun native_setParameter(psize: Int, param: ByteArray, vsize: Int, value: ByteArray): Int {
+        if (ByteBuffer.wrap(param).order(ByteOrder.nativeOrder()).getInt(0) == Equalizer.PARAM_CURRENT_PRESET) {
+            val level = PRESETS.values.elementAt(ByteBuffer.wrap(value).order(ByteOrder.nativeOrder()).getShort(0).toInt())
+            for (band in 0 until 5) {
+                val key = ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putInt(Equalizer.PARAM_BAND_LEVEL).putInt(band).array()
+                super.native_setParameter(8, key, 2, shorts(level).array())
+            }
+        }
+        return super.native_setParameter(psize, param, vsize, value)
+    }
+
     private fun shorts(vararg values: Int): ByteBuffer =
         ByteBuffer.wrap(ByteBuffer.allocate(values.size * 2).order(ByteOrder.nativeOrder()).apply { values.forEach { putShort(it.toShort()) } }.array())
+
+    private companion object {
+        val PRESETS = linkedMapOf("Normal" to 0, "Rock" to 500)
+    }
 }

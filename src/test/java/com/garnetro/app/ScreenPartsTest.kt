@@ -20,7 +20,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.doubleClick
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -58,7 +61,7 @@ import java.time.Duration
 
 /** The screen parts of issue 5, driven through MainActivity as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceEqualizerShadow::class])
+@Config(shadows = [RealTimeAudioTrackShadow::class, DeviceEqualizerShadow::class])
 class ScreenPartsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = StreamServer("Night Train", 30)
@@ -68,6 +71,8 @@ class ScreenPartsTest {
     /** Before the activity starts: every tab shown, and the app's own playback service bound for the system. */
     @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
+            // lifecycle keeps the first Application it is given in a static factory, while each test has its own.
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
             app.getSharedPreferences("garnetro_ui", Context.MODE_PRIVATE).edit()
                 .putString("tab_order", MainTab.entries.joinToString(",") { it.name }).commit()
             service = Robolectric.buildService(PlaybackService::class.java).create()
@@ -81,13 +86,17 @@ class ScreenPartsTest {
             service.destroy()
             server.close()
         }
-    }).around(rule)
+    }).around(rule).around(object : ExternalResource() {
+        // The logo intro plays out before the screen takes taps.
+        override fun before() = rule.mainClock.advanceTimeBy(3_000)
+    })
 
     private val vm get() = ViewModelProvider(rule.activity)[RadioViewModel::class.java]
     private fun str(id: Int, vararg args: Any) = rule.activity.getString(id, *args)
     private fun click(id: Int, vararg args: Any) = rule.onNodeWithText(str(id, *args)).performClick()
+    private fun tab(label: Int) = rule.onNodeWithText(str(label)).performScrollTo().performClick()
     private fun clickIcon(cd: Int) = rule.onNodeWithContentDescription(str(cd)).performClick()
-    private fun settings(row: Int) = clickIcon(R.string.cd_settings).also { click(row) }
+    private fun settings(row: Int) = clickIcon(R.string.cd_settings).also { rule.onNodeWithText(str(row)).performScrollTo().performClick() }
 
     /** Advances the main looper until [done], for at most 30 s of real time. */
     private fun waitUntil(done: () -> Boolean) {
@@ -113,8 +122,8 @@ class ScreenPartsTest {
         rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))[0]
             .performSemanticsAction(SemanticsActions.SetProgress) { it(600f) }
         assertEquals(600, vm.equalizerState.value.bands[0].levelMillibel)
-        rule.onNodeWithText(vm.equalizerState.value.presets[0]).performClick()
-        assertEquals(0, vm.equalizerState.value.bands[0].levelMillibel)
+        rule.onNodeWithText("Rock").performScrollTo().performClick()
+        assertEquals(500, vm.equalizerState.value.bands[0].levelMillibel)
     }
 
     @Test fun settingsSwitchesPersist() {
@@ -139,11 +148,11 @@ class ScreenPartsTest {
     }
 
     @Test fun resetDialogRestoresTheDefaultStations() {
-        vm.removeStation("alpha_radio")
-        rule.onNodeWithText("AlphaRadio").assertDoesNotExist()
-        settings(R.string.reset_title)
+        vm.removeStation("autoradio")
+        rule.onNodeWithText("AutoRadio").assertDoesNotExist()
+        settings(R.string.action_reset)
         click(R.string.action_reset)
-        rule.onNodeWithText("AlphaRadio").assertExists()
+        rule.onNodeWithText("AutoRadio").assertExists()
     }
 
     @Test fun appColorAndModeChangeTheThemeSettings() {
@@ -166,7 +175,7 @@ class ScreenPartsTest {
 
     @Test fun tabsDialogHidesATab() {
         settings(R.string.tabs_title)
-        rule.onAllNodes(isToggleable())[MainTab.Tv.ordinal].performClick()
+        rule.onAllNodes(isToggleable() and hasAnyAncestor(isDialog()))[MainTab.Tv.ordinal].performClick()
         click(R.string.action_done)
         rule.onNodeWithText(str(R.string.tab_tv)).assertDoesNotExist()
         assertTrue("Tv" in app.getSharedPreferences("garnetro_ui", Context.MODE_PRIVATE).getString("hidden_tabs", "")!!)
@@ -216,7 +225,8 @@ class ScreenPartsTest {
         carService.sessionToken = MediaSession(app, "car").sessionToken
         shadowOf(app).setComponentNameAndServiceForBindService(car, carService.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE)))
 
-        click(R.string.tab_bluetooth)
+        tab(R.string.tab_bluetooth)
+        rule.waitForIdle()
         waitUntil { vm.bluetoothState.value.status == BluetoothAudioState.Status.Connected }
         // The car app's session as the remote controller sees it.
         val bluetooth = RadioViewModel::class.java.getDeclaredField("bluetooth").apply { isAccessible = true }.get(vm)
@@ -228,14 +238,15 @@ class ScreenPartsTest {
         rule.onNodeWithText("Road Song").assertExists()
         rule.onNodeWithText("Car Band").assertExists()
 
-        click(R.string.bt_change_player)
+        rule.onNodeWithText(str(R.string.bt_change_player)).performScrollTo().performClick()
         val label = vm.bluetoothPlayerApps().single().label
-        rule.onNodeWithText(label).performClick()
+        rule.onNodeWithText(label).performScrollTo().performClick()
         assertEquals("com.vendor.btmusic", vm.bluetoothPlayerApp()?.packageName)
     }
 
     @Test fun youTubeTabLoadsHomeAndSearchAndTakesTheMediaKeySkip() {
-        click(R.string.tab_youtube)
+        tab(R.string.tab_youtube)
+        rule.waitForIdle()
         val web = rule.activity.window.decorView.webView()!!
         assertEquals("https://m.youtube.com/", shadowOf(web).lastLoadedUrl)
         clickIcon(R.string.youtube_search_title)
