@@ -73,6 +73,8 @@ class ScreenPartsTest {
         override fun before() {
             // lifecycle keeps the first Application it is given in a static factory, while each test has its own.
             ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+            // No photo site is reached: background photos come from a closed port here.
+            System.setProperty("garnetro.photoBase", "http://127.0.0.1:9")
             app.getSharedPreferences("garnetro_ui", Context.MODE_PRIVATE).edit()
                 .putString("tab_order", MainTab.entries.joinToString(",") { it.name }).commit()
             service = Robolectric.buildService(PlaybackService::class.java).create()
@@ -83,6 +85,7 @@ class ScreenPartsTest {
         }
 
         override fun after() {
+            System.clearProperty("garnetro.photoBase")
             service.destroy()
             server.close()
         }
@@ -171,6 +174,11 @@ class ScreenPartsTest {
         assertEquals(AppLanguage.Russian, AppLanguageSettings.get(app))
         assertTrue(rule.activity !== before)
         assertEquals("ru", rule.activity.resources.configuration.locales[0].language)
+        // The Russian texts show; System on this English device brings English back.
+        rule.onNodeWithText("Радио").assertExists()
+        rule.runOnUiThread { rule.activity.changeLanguage(AppLanguage.System) }
+        rule.waitForIdle()
+        rule.onNodeWithText("Radio").assertExists()
     }
 
     @Test fun tabsDialogHidesATab() {
@@ -203,7 +211,6 @@ class ScreenPartsTest {
     }
 
     @Test fun visualizerOpensFromTheAudioBar() {
-        System.setProperty("garnetro.photoBase", "http://127.0.0.1:9")
         playStandInStation()
         rule.onNodeWithText(str(R.string.status_playing)).performTouchInput { doubleClick() }
         clickIcon(R.string.cd_hide_effects)
