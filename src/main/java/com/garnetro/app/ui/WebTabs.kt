@@ -30,11 +30,11 @@ import com.garnetro.app.ui.ComposableSingletons_RadioScreenKt as Slots
  */
 @Composable
 internal fun WebTabPage(state: WebTabState, skip: (Boolean) -> Unit, onMediaPlay: () -> Unit, modifier: Modifier = Modifier) {
-    DisposableEffect(state, skip) {
+    DisposableEffect(state, skip, onMediaPlay) {
         SkipCommands.onWebSkip = skip
+        state.onMediaPlay = onMediaPlay
         WebSkipDisposer()
     }
-    state.onMediaPlay = onMediaPlay
     BackHandler(state.canGoBack) { state.goBack() }
     BackHandler(state.fullScreenView != null) { state.exitFullScreen() }
     WebTab(state, modifier)
