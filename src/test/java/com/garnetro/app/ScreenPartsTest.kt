@@ -18,7 +18,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.hasAnyAncestor
@@ -30,8 +29,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.printToString
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.session.MediaSessionService
@@ -62,7 +61,7 @@ import java.time.Duration
 
 /** The screen parts of issue 5, driven through MainActivity as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp", shadows = [RealTimeAudioTrackShadow::class, DeviceEqualizerShadow::class])
+@Config(shadows = [RealTimeAudioTrackShadow::class, DeviceEqualizerShadow::class])
 class ScreenPartsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = StreamServer("Night Train", 30)
@@ -74,6 +73,8 @@ class ScreenPartsTest {
         override fun before() {
             // lifecycle keeps the first Application it is given in a static factory, while each test has its own.
             ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+            // No photo site is reached: background photos come from a closed port here.
+            System.setProperty("garnetro.photoBase", "http://127.0.0.1:9")
             app.getSharedPreferences("garnetro_ui", Context.MODE_PRIVATE).edit()
                 .putString("tab_order", MainTab.entries.joinToString(",") { it.name }).commit()
             service = Robolectric.buildService(PlaybackService::class.java).create()
@@ -84,6 +85,7 @@ class ScreenPartsTest {
         }
 
         override fun after() {
+            System.clearProperty("garnetro.photoBase")
             service.destroy()
             server.close()
         }
@@ -123,7 +125,7 @@ class ScreenPartsTest {
         rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))[0]
             .performSemanticsAction(SemanticsActions.SetProgress) { it(600f) }
         assertEquals(600, vm.equalizerState.value.bands[0].levelMillibel)
-        rule.onNodeWithText("Rock").performClick()
+        rule.onNodeWithText("Rock").performScrollTo().performClick()
         assertEquals(500, vm.equalizerState.value.bands[0].levelMillibel)
     }
 
@@ -209,7 +211,6 @@ class ScreenPartsTest {
     }
 
     @Test fun visualizerOpensFromTheAudioBar() {
-        System.setProperty("garnetro.photoBase", "http://127.0.0.1:9")
         playStandInStation()
         rule.onNodeWithText(str(R.string.status_playing)).performTouchInput { doubleClick() }
         clickIcon(R.string.cd_hide_effects)
@@ -244,13 +245,29 @@ class ScreenPartsTest {
         rule.onNodeWithText("Road Song").assertExists()
         rule.onNodeWithText("Car Band").assertExists()
 
-        click(R.string.bt_change_player)
+        rule.onNodeWithText(str(R.string.bt_change_player)).performScrollTo().performClick()
         val label = vm.bluetoothPlayerApps().single().label
-        rule.onNodeWithText(label).performClick()
+        rule.onNodeWithText(label).performScrollTo().performClick()
         assertEquals("com.vendor.btmusic", vm.bluetoothPlayerApp()?.packageName)
+    }
+
+    @Test fun youTubeTabLoadsHomeAndSearchAndTakesTheMediaKeySkip() {
+        tab(R.string.tab_youtube)
+        rule.waitForIdle()
+        val web = rule.activity.window.decorView.webView()!!
+        assertEquals("https://m.youtube.com/", shadowOf(web).lastLoadedUrl)
+        clickIcon(R.string.youtube_search_title)
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)).performTextInput("night train")
+        click(R.string.action_search)
+        assertEquals("https://m.youtube.com/results?search_query=night%20train", shadowOf(web).lastLoadedUrl)
+        service.withIntent(
+            Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT))
+        ).startCommand(0, 1)
+        waitUntil { shadowOf(web).lastEvaluatedJavascript?.contains("nexttrack") == true }
     }
 }
 
+private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
 
 /** Stands in for the car's Bluetooth media app that the remote connects to. */
 class CarMediaService : MediaBrowserService() {
