@@ -1,11 +1,8 @@
 package com.garnetro.app
 
 import android.Manifest
-import android.app.Application
-import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -31,20 +28,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.session.MediaSessionService
-import androidx.test.core.app.ApplicationProvider
 import com.garnetro.stubs.StreamServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
@@ -55,28 +49,13 @@ import java.time.Duration
 class MainScreenTest {
     private val server = StreamServer("Night Train", 5)
 
-    /** Robolectric runs no system server, so the app's own service is bound as Android would. */
-    @get:Rule(order = 0) val playback = object : ExternalResource() {
-        lateinit var service: ServiceController<PlaybackService>
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            // lifecycle keeps the first Application it is given in a static factory, while each test has its own.
-            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-            service = Robolectric.buildService(PlaybackService::class.java).create()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, PlaybackService::class.java),
-                service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-            )
-        }
-        override fun after() {
-            service.destroy()
-            server.close()
-        }
-    }
+    @get:Rule(order = 0) val playback = PlaybackServiceRule()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
     /** The logo intro lies over the screen until its clock runs out. */
     @Before fun letIntroFinish() = rule.mainClock.advanceTimeBy(10_000)
+
+    @After fun closeServer() = server.close()
 
     private fun str(id: Int, vararg args: Any) = rule.activity.getString(id, *args)
     private fun click(cd: Int, index: Int = 0) = rule.onAllNodesWithContentDescription(str(cd))[index].performClick()

@@ -2,6 +2,7 @@ package com.garnetro.app
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.ExternalResource
@@ -15,10 +16,12 @@ import org.robolectric.android.controller.ServiceController
  * then connects as on a device.
  */
 class PlaybackServiceRule : ExternalResource() {
-    private lateinit var service: ServiceController<PlaybackService>
+    lateinit var service: ServiceController<PlaybackService>
 
     override fun before() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // lifecycle keeps the first Application it is given in a static factory, while each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         service = Robolectric.buildService(PlaybackService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlaybackService::class.java),

@@ -33,7 +33,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import com.garnetro.app.bluetooth.BluetoothAudio
 import com.garnetro.app.bluetooth.BluetoothAudioState
@@ -55,7 +54,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -65,31 +63,23 @@ import java.time.Duration
 class ScreenPartsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = StreamServer("Night Train", 30)
-    private lateinit var service: ServiceController<PlaybackService>
+    private val playback = PlaybackServiceRule()
     private val rule = createAndroidComposeRule<MainActivity>()
 
     /** Before the activity starts: every tab shown, and the app's own playback service bound for the system. */
     @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
-            // lifecycle keeps the first Application it is given in a static factory, while each test has its own.
-            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
             // No photo site is reached: background photos come from a closed port here.
             System.setProperty("garnetro.photoBase", "http://127.0.0.1:9")
             app.getSharedPreferences("garnetro_ui", Context.MODE_PRIVATE).edit()
                 .putString("tab_order", MainTab.entries.joinToString(",") { it.name }).commit()
-            service = Robolectric.buildService(PlaybackService::class.java).create()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, PlaybackService::class.java),
-                service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-            )
         }
 
         override fun after() {
             System.clearProperty("garnetro.photoBase")
-            service.destroy()
             server.close()
         }
-    }).around(rule).around(object : ExternalResource() {
+    }).around(playback).around(rule).around(object : ExternalResource() {
         // The logo intro plays out before the screen takes taps.
         override fun before() = rule.mainClock.advanceTimeBy(3_000)
     })
@@ -260,7 +250,7 @@ class ScreenPartsTest {
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)).performTextInput("night train")
         click(R.string.action_search)
         assertEquals("https://m.youtube.com/results?search_query=night%20train", shadowOf(web).lastLoadedUrl)
-        service.withIntent(
+        playback.service.withIntent(
             Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT))
         ).startCommand(0, 1)
         waitUntil { shadowOf(web).lastEvaluatedJavascript?.contains("nexttrack") == true }
