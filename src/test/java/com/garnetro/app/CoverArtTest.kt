@@ -2,7 +2,6 @@ package com.garnetro.app
 
 import android.app.Application
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -21,7 +20,6 @@ import com.garnetro.stubs.ImageServer
 import com.garnetro.stubs.SongSearchServer
 import com.garnetro.stubs.StreamServer
 import java.io.File
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,7 +28,6 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Cover art and visualizer photos, with the song search and the photo site on their stand-ins. */
@@ -69,17 +66,8 @@ class CoverArtTest {
 
     private val vm get() = ViewModelProvider(rule.activity)[RadioViewModel::class.java]
 
-    /** Advances the main looper and the Compose clock until [done], for at most 30 s of real time. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            rule.mainClock.advanceTimeBy(50)
-            Thread.sleep(5)
-        }
-        rule.waitForIdle()
-    }
+    /** Advances the main looper and the Compose clock until [done]. */
+    private fun waitForScreen(done: () -> Boolean) = waitUntil(eachStep = { rule.mainClock.advanceTimeBy(50) }, done = done)
 
     private fun play(name: String, server: StreamServer) = vm.run {
         addCustomStation(name, "Test", server.url("/radio"))
@@ -88,23 +76,23 @@ class CoverArtTest {
 
     @Test fun listedSongShowsItsCoverOnTheCurrentRowAndAnUnlistedOneNone() {
         play("Aa Listed FM", listed)
-        waitUntil { vm.streamCoverUrl.value != null }
+        waitForScreen { vm.streamCoverUrl.value != null }
         assertEquals(artwork, vm.streamCoverUrl.value)
         // The row gets the cover as a Uri (the audio bar as a String).
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Aa Listed FM"))
-        waitUntil { Uri.parse(artwork) in shown }
+        waitForScreen { Uri.parse(artwork) in shown }
 
         play("Aa Unlisted FM", unlisted)
-        waitUntil { vm.streamSongTitle.value == "Garnet Quartet - Not In The Catalogue" }
+        waitForScreen { vm.streamSongTitle.value == "Garnet Quartet - Not In The Catalogue" }
         assertEquals(null, vm.streamCoverUrl.value)
     }
 
     @Test fun visualizerShowsAPhotoFromThePhotoSite() {
         play("Aa Plain FM", unlisted)
-        waitUntil { vm.uiState.value.isPlaying }
+        waitForScreen { vm.uiState.value.isPlaying }
         // The logo intro takes the taps until it has faded out.
         rule.mainClock.advanceTimeBy(3_000)
         rule.onNodeWithText(rule.activity.getString(R.string.status_playing)).performTouchInput { doubleClick() }
-        waitUntil { shown.any { it.toString().startsWith(images.baseUrl() + "/seed/garnetro-") } }
+        waitForScreen { shown.any { it.toString().startsWith(images.baseUrl() + "/seed/garnetro-") } }
     }
 }

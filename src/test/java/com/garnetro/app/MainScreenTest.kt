@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.compose.ui.test.assertCountEquals
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
-import java.time.Duration
 
 /** The main screen's jobs, driven through MainActivity as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,16 +58,6 @@ class MainScreenTest {
     private fun str(id: Int, vararg args: Any) = rule.activity.getString(id, *args)
     private fun click(cd: Int, index: Int = 0) = rule.onAllNodesWithContentDescription(str(cd))[index].performClick()
     private val vm get() = ViewModelProvider(rule.activity)[RadioViewModel::class.java]
-
-    /** Runs the clock in 50 ms steps until [done], for at most 60 s of real time. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
 
     private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 

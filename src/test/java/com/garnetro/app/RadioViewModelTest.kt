@@ -51,16 +51,6 @@ class RadioViewModelTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Advances the clock in steps of [stepMs] until [done], for at most 60 s of real time. */
-    private fun waitUntil(stepMs: Long = 50, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle(stepMs)
-            Thread.sleep(5)
-        }
-    }
-
     private fun RadioViewModel.addStation(name: String, path: String) =
         addCustomStation(name, "Test", server.url(path)).let { uiState.value.stations.single { it.name == name } }
 

@@ -10,7 +10,6 @@ import android.media.browse.MediaBrowser
 import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.os.Bundle
-import android.os.Looper
 import android.service.media.MediaBrowserService
 import android.view.KeyEvent
 import android.view.View
@@ -55,7 +54,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The screen parts of issue 5, driven through MainActivity as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,17 +88,6 @@ class ScreenPartsTest {
     private fun tab(label: Int) = rule.onNodeWithText(str(label)).performScrollTo().performClick()
     private fun clickIcon(cd: Int) = rule.onNodeWithContentDescription(str(cd)).performClick()
     private fun settings(row: Int) = clickIcon(R.string.cd_settings).also { rule.onNodeWithText(str(row)).performScrollTo().performClick() }
-
-    /** Advances the main looper until [done], for at most 30 s of real time. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-        rule.waitForIdle()
-    }
 
     private fun playStandInStation() = vm.run {
         addCustomStation("Stand-in FM", "Test", server.url("/radio"))
