@@ -13,8 +13,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Bluetooth
-import androidx.compose.material.icons.filled.Pause
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
@@ -82,12 +80,7 @@ internal fun BluetoothPanel(
         if (state.isBlocked) Text(stringResource(R.string.bt_blocked), style = MaterialTheme.typography.bodyMedium)
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onPrevious, content = Slots.lambda_840007394)
-            IconButton(onClick = onPlayPause) {
-                Icon(
-                    if (state.isPlaying) Icons.Default.Pause else Icons.Default.PlayArrow,
-                    stringResource(if (state.isPlaying) R.string.cd_pause else R.string.cd_play),
-                )
-            }
+            PlayPauseButton(state.isPlaying, onPlayPause)
             IconButton(onClick = onNext, content = Slots.lambda_1196599563)
         }
         Button(onClick = onOpenPlayer) { Text(stringResource(R.string.bt_open_player)) }

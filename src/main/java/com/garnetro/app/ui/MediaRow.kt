@@ -11,8 +11,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Pause
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.StarBorder
 import androidx.compose.material3.Card
@@ -65,12 +63,7 @@ internal fun MediaRow(
         },
     ) {
         Row(Modifier.padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = actionButton) {
-                Icon(
-                    if (isPlaying) Icons.Default.Pause else Icons.Default.PlayArrow,
-                    contentDescription = stringResource(if (isPlaying) R.string.cd_pause else R.string.cd_play)
-                )
-            }
+            PlayPauseButton(isPlaying, actionButton)
             val art = Modifier.size(40.dp).clip(RoundedCornerShape(8.dp))
             if (coverUri != null) {
                 AsyncImage(model = coverUri, contentDescription = null, modifier = art, contentScale = ContentScale.Crop)

@@ -73,21 +73,35 @@ internal fun VideoPlayerPanel(
 ) {
     val video = state.videos.firstOrNull { it.id == state.currentVideoId } ?: return
     PlayerPanel(player, video.name, state.isPlaying, onPlayPause, onStop, Slots.lambda_2097202656, modifier) {
-        if (state.durationMs > 0) {
-            // While dragging the thumb follows the finger; the seek is sent when the drag ends.
-            var dragged by remember { mutableStateOf<Float?>(null) }
-            Slider(
-                value = dragged ?: state.positionMs.toFloat(),
-                onValueChange = { dragged = it },
-                onValueChangeFinished = {
-                    dragged?.let { onSeek(it.toLong()) }
-                    dragged = null
-                },
-                valueRange = 0f..state.durationMs.toFloat(),
-                modifier = Modifier.padding(horizontal = 16.dp),
-            )
-        }
+        if (state.durationMs > 0) SeekBar(state.positionMs, state.durationMs, onSeek, Modifier.padding(horizontal = 16.dp))
     }
+}
+
+/** Play or pause, as [isPlaying] calls for. */
+@Composable
+internal fun PlayPauseButton(isPlaying: Boolean, onClick: () -> Unit) {
+    IconButton(onClick = onClick) {
+        Icon(
+            if (isPlaying) Icons.Default.Pause else Icons.Default.PlayArrow,
+            stringResource(if (isPlaying) R.string.cd_pause else R.string.cd_play),
+        )
+    }
+}
+
+/** A seek bar over [durationMs]: while dragging, the thumb follows the finger; the seek is sent on release. */
+@Composable
+internal fun SeekBar(positionMs: Long, durationMs: Long, onSeek: (Long) -> Unit, modifier: Modifier = Modifier) {
+    var dragged by remember { mutableStateOf<Float?>(null) }
+    Slider(
+        value = dragged ?: positionMs.toFloat(),
+        onValueChange = { dragged = it },
+        onValueChangeFinished = {
+            dragged?.let { onSeek(it.toLong()) }
+            dragged = null
+        },
+        valueRange = 0f..durationMs.toFloat(),
+        modifier = modifier,
+    )
 }
 
 /**
@@ -109,12 +123,7 @@ private fun PlayerPanel(
     val controls = @Composable {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(title, Modifier.weight(1f).padding(start = 16.dp), maxLines = 1)
-            IconButton(onClick = onPlayPause) {
-                Icon(
-                    if (isPlaying) Icons.Default.Pause else Icons.Default.PlayArrow,
-                    stringResource(if (isPlaying) R.string.cd_pause else R.string.cd_play),
-                )
-            }
+            PlayPauseButton(isPlaying, onPlayPause)
             IconButton(onClick = onClose, content = Slots.lambda_1730106892)
         }
         seekBar()

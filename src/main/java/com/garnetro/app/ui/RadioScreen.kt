@@ -21,8 +21,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Pause
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Repeat
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.StarBorder
@@ -37,7 +35,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScrollableTabRow
-import androidx.compose.material3.Slider
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
@@ -602,25 +599,11 @@ private fun AudioBar(
                     Text(status, style = MaterialTheme.typography.labelSmall)
                 }
                 IconButton(onClick = { SkipCommands.onPrevious?.invoke() }, content = Slots.lambda_840007394)
-                IconButton(onClick = onPlayPause) {
-                    Icon(
-                        if (state.isPlaying) Icons.Default.Pause else Icons.Default.PlayArrow,
-                        contentDescription = stringResource(if (state.isPlaying) R.string.cd_pause else R.string.cd_play)
-                    )
-                }
+                PlayPauseButton(state.isPlaying, onPlayPause)
                 IconButton(onClick = { SkipCommands.onNext?.invoke() }, content = Slots.lambda_1196599563)
                 IconButton(onClick = onClose, content = Slots.lambda_1730106892)
             }
-            if (isLocal && state.durationMs > 0) {
-                // While dragging, the thumb follows the finger; the seek is sent on release.
-                var dragging by remember { mutableStateOf<Float?>(null) }
-                Slider(
-                    value = dragging ?: state.positionMs.toFloat(),
-                    onValueChange = { dragging = it },
-                    onValueChangeFinished = { dragging?.let { onSeek(it.toLong()) }; dragging = null },
-                    valueRange = 0f..state.durationMs.toFloat(),
-                )
-            }
+            if (isLocal && state.durationMs > 0) SeekBar(state.positionMs, state.durationMs, onSeek)
         }
     }
 }
