@@ -608,8 +608,7 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     private fun onAudioFailed(error: PlaybackException) {
         val failedId = _uiState.value.currentStationId ?: return
         val start = audioSwitchStart ?: failedId
-        val queues = listOf(radioQueue, localQueue, _uiState.value.stations, _localTracks.value)
-        val next = queues.next(failedId, 1, Station::id)?.takeIf { _switchToNextOnFailure.value && it.id != start }
+        val next = audioQueues().next(failedId, 1, Station::id)?.takeIf { _switchToNextOnFailure.value && it.id != start }
         if (next != null) {
             play(next)
             audioSwitchStart = start
@@ -621,7 +620,7 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun onTvFailed(failedId: String, error: PlaybackException) {
         val start = tvSwitchStart ?: failedId
-        val next = listOf(tvQueue, _tvUiState.value.channels).next(failedId, 1, TvChannel::id)
+        val next = tvQueues().next(failedId, 1, TvChannel::id)
             ?.takeIf { _switchToNextOnFailure.value && it.id != start }
         if (next != null) {
             playTvChannel(next)
@@ -639,11 +638,15 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
         val stationId = _uiState.value.currentStationId
         when {
             videoId != null -> listOf(videoQueue, _videoUiState.value.videos).next(videoId, step, Station::id)?.let(::playVideo)
-            channelId != null -> listOf(tvQueue, _tvUiState.value.channels).next(channelId, step, TvChannel::id)?.let(::playTvChannel)
-            stationId != null -> listOf(radioQueue, localQueue, _uiState.value.stations, _localTracks.value)
-                .next(stationId, step, Station::id)?.let(::play)
+            channelId != null -> tvQueues().next(channelId, step, TvChannel::id)?.let(::playTvChannel)
+            stationId != null -> audioQueues().next(stationId, step, Station::id)?.let(::play)
         }
     }
+
+    /** Where next and previous look for a station or track, and for a channel: the shown lists first. */
+    private fun audioQueues() = listOf(radioQueue, localQueue, _uiState.value.stations, _localTracks.value)
+
+    private fun tvQueues() = listOf(tvQueue, _tvUiState.value.channels)
 
     /**
      * Steps from [id] in the first list that holds it, wrapping round; null with fewer than two
