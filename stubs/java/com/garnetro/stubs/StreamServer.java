@@ -39,7 +39,7 @@ public final class StreamServer implements Closeable {
     private final ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final int segments;
-    private volatile String title;
+    private final String title;
     private volatile boolean refusing;
 
     public StreamServer(String title, int segments) throws IOException {
@@ -62,10 +62,6 @@ public final class StreamServer implements Closeable {
 
     public String url(String path) {
         return "http://127.0.0.1:" + server.getLocalPort() + path;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setRefusing(boolean refusing) {
