@@ -3,7 +3,6 @@ package com.garnetro.app
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import org.junit.Assume.assumeTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +17,7 @@ import java.time.Duration
 /**
  * Starts the program as a user meets it, on a phone-sized Robolectric device: MainActivity, the
  * logo intro, then the main screen, written to target/screenshots/intro.png and main.png.
- * Run: mvn -B -ntp -o test -Dtest=ManualRun -Dmanual=true
+ * Run: mvn -B -ntp -o test -Dtest=ManualRun
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +26,6 @@ class ManualRun {
     @get:Rule val playback = PlaybackServiceRule()
 
     @Test fun run() {
-        assumeTrue(System.getProperty("manual") == "true")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         File("target/screenshots").mkdirs()
