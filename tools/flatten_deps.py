@@ -16,7 +16,7 @@ androidx.lifecycle:lifecycle-viewmodel-ktx:2.8.7 androidx.core:core-ktx:1.13.1
 androidx.media3:media3-exoplayer:1.8.0 androidx.media3:media3-common:1.8.0 androidx.webkit:webkit:1.12.1
 androidx.media3:media3-session:1.8.0 androidx.media3:media3-exoplayer-hls:1.8.0 androidx.media3:media3-ui:1.8.0
 io.coil-kt:coil-compose:2.7.0""".split()
-TEST = """androidx.compose.ui:ui-test-junit4:1.7.6 androidx.compose.ui:ui-test-manifest:1.7.6 androidx.test:core:1.7.0 androidx.test:monitor:1.8.0
+TEST = """androidx.compose.ui:ui-test-junit4:1.7.6 androidx.test:core:1.7.0 androidx.test:monitor:1.8.0
 androidx.test.espresso:espresso-idling-resource:3.7.0
 androidx.test.ext:junit:1.3.0""".split()
 
