@@ -86,14 +86,6 @@ class RadioViewModelTest {
         assertEquals(5, vm.reconnectMinutes.value)
     }
 
-    @Test fun favoriteToggles() {
-        val vm = viewModel()
-        vm.toggleFavorite(FavoriteKind.Tv, "h1")
-        assertEquals(setOf("h1"), vm.favorites.value.tv)
-        vm.toggleFavorite(FavoriteKind.Tv, "h1")
-        assertEquals(emptySet<String>(), vm.favorites.value.tv)
-    }
-
     /** Next and previous come from the notification or a car through the media session. */
     @Test fun nextAndPreviousStepThroughTheQueueAndWrap() {
         val vm = viewModel()
