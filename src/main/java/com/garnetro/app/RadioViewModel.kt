@@ -290,10 +290,14 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
         _uiState.update { it.copy(stations = stationRepository.getStations()) }
     }
 
-    /** Stations, channels and the playback settings go back to their defaults. */
+    /** Stations, channels and the playback settings go back to their defaults; a removed one that is current stops. */
     fun resetToDefaults() {
         stationRepository.resetToDefaults()
         tvChannelRepository.resetToDefaults()
+        val stationId = _uiState.value.currentStationId
+        if (stationId != null && (stationRepository.getStations() + _localTracks.value).none { it.id == stationId }) stopRadio()
+        val channelId = _tvUiState.value.currentChannelId
+        if (channelId != null && tvChannelRepository.getChannels().none { it.id == channelId }) stopTv()
         _uiState.update { it.copy(stations = stationRepository.getStations()) }
         _tvUiState.update { it.copy(channels = tvChannelRepository.getChannels()) }
         setReconnectMinutes(DEFAULT_RECONNECT_MINUTES)

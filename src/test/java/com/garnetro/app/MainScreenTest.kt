@@ -27,6 +27,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
+import com.garnetro.app.data.ScannedVideo
 import com.garnetro.stubs.StreamServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,20 +159,49 @@ class MainScreenTest {
         assertEquals("Local TV", tv.channels.first { it.id == tv.currentChannelId }.name)
     }
 
-    @Test fun scanListsMediaStoreTracksAndOnePlays() {
+    private fun scanLocalTracks() {
         Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
         shadowOf(rule.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         rule.onNodeWithText(str(R.string.tab_local)).performClick()
         rule.onNodeWithText(str(R.string.local_empty)).assertExists()
         click(R.string.cd_scan)
         rule.onNodeWithText("First Song").assertExists()
+    }
+
+    private val currentTrack get() = vm.localTracks.value.firstOrNull { it.id == vm.uiState.value.currentStationId }?.name
+
+    @Test fun scanListsMediaStoreTracksAndOnePlays() {
+        scanLocalTracks()
         rule.onNodeWithText("Second Song").performClick()
         waitUntil { shows(str(R.string.status_playing)) }
-        assertEquals("Second Song", vm.localTracks.value.first { it.id == vm.uiState.value.currentStationId }.name)
+        assertEquals("Second Song", currentTrack)
+    }
+
+    @Test fun withTheCycleOnAnEndedTrackIsFollowedByTheNext() {
+        scanLocalTracks()
+        click(R.string.cd_auto_next)
+        rule.onNodeWithText("First Song").performClick()
+        waitUntil { currentTrack == "Second Song" && vm.uiState.value.isPlaying }
+    }
+
+    /** Each player shows why it stopped where it shows its status. */
+    @Test fun playerErrorsAreShown() {
+        vm.setReconnectMinutes(0)
+        vm.setSwitchToNextOnFailure(false)
+        add("Gone FM", server.url("/gone"))
+        row("Gone FM").performClick()
+        waitUntil { shows(str(R.string.error_stream_unavailable)) }
+        click(R.string.cd_close_player)
+        vm.addCustomTvChannel("Gone TV", "Test", server.url("/gone.m3u8"))
+        vm.playTvChannel(vm.tvUiState.value.channels.single { it.name == "Gone TV" })
+        waitUntil { shows(str(R.string.error_stream_unavailable)) }
+        vm.addScannedLocalVideos(listOf(ScannedVideo("Gone clip", null, 0, Uri.fromFile(File(rule.activity.cacheDir, "gone.mp4")).toString())))
+        vm.playVideo(vm.videoUiState.value.videos.single())
+        waitUntil { shows(str(R.string.error_video)) }
     }
 }
 
-/** Stands in for the device's MediaStore: two music rows, each file a 30 s WAV tone. */
+/** Stands in for the device's MediaStore: two music rows, each file a 3 s WAV tone. */
 class FakeMediaStore : ContentProvider() {
     private val rows = listOf(
         mapOf("_id" to 1L, "_display_name" to "first.mp3", "title" to "First Song", "artist" to "Ann"),
@@ -182,7 +212,7 @@ class FakeMediaStore : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
         MatrixCursor(projection).apply { rows.forEach { row -> addRow(projection!!.map { row[it] }) } }
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        File(context!!.cacheDir, "tone.wav").apply { if (!exists()) writeBytes(StreamServer.wav(30)) }
+        File(context!!.cacheDir, "tone.wav").apply { if (!exists()) writeBytes(StreamServer.wav(3)) }
             .let { ParcelFileDescriptor.open(it, ParcelFileDescriptor.MODE_READ_ONLY) }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null

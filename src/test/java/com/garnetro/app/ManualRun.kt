@@ -21,7 +21,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [DeviceEqualizerShadow::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [DeviceEqualizerShadow::class, DeviceVisualizerShadow::class])
 class ManualRun {
     @get:Rule val playback = PlaybackServiceRule()
 

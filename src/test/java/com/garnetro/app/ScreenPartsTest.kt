@@ -57,7 +57,7 @@ import org.robolectric.annotation.Config
 
 /** The screen parts of issue 5, driven through MainActivity as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RealTimeAudioTrackShadow::class, DeviceEqualizerShadow::class])
+@Config(shadows = [RealTimeAudioTrackShadow::class, DeviceEqualizerShadow::class, DeviceVisualizerShadow::class])
 class ScreenPartsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = StreamServer("Night Train", 30)
@@ -106,7 +106,7 @@ class ScreenPartsTest {
         assertEquals(500, vm.equalizerState.value.bands[0].levelMillibel)
     }
 
-    @Test fun settingsSwitchesPersist() {
+    @Test fun settingsSwitchesPersistAndTheVersionShows() {
         settings(R.string.auto_play_title)
         click(R.string.switch_next_title)
         click(R.string.volume_leveling_title)
@@ -114,6 +114,7 @@ class ScreenPartsTest {
         assertTrue(prefs.getBoolean("auto_play_on_start", false))
         assertFalse(prefs.getBoolean("switch_to_next_on_failure", true))
         assertFalse(prefs.getBoolean("volume_leveling", true))
+        rule.onNodeWithText("0.1").performScrollTo().assertExists()
     }
 
     @Test fun reconnectDialogSetsMinutesAndZeroIsOff() {
@@ -127,12 +128,17 @@ class ScreenPartsTest {
         rule.onNodeWithText(str(R.string.reconnect_off)).assertExists()
     }
 
-    @Test fun resetDialogRestoresTheDefaultStations() {
+    @Test fun resetDialogRestoresTheDefaultStationsAndStopsTheOwnOnes() {
         vm.removeStation("autoradio")
         rule.onNodeWithText("AutoRadio").assertDoesNotExist()
+        playStandInStation()
+        vm.addCustomTvChannel("Stand-in TV", "Test", server.url("/tv/index.m3u8"))
+        vm.playTvChannel(vm.tvUiState.value.channels.single { it.name == "Stand-in TV" })
         settings(R.string.action_reset)
         click(R.string.action_reset)
         rule.onNodeWithText("AutoRadio").assertExists()
+        assertEquals(null, vm.uiState.value.currentStationId)
+        assertEquals(null, vm.tvUiState.value.currentChannelId)
     }
 
     @Test fun appColorAndModeChangeTheThemeSettings() {
@@ -153,6 +159,10 @@ class ScreenPartsTest {
         assertEquals("ru", rule.activity.resources.configuration.locales[0].language)
         // The Russian texts show; System on this English device brings English back.
         rule.onNodeWithText("Радио").assertExists()
+        // Settings opens at its list again.
+        clickIcon(R.string.cd_settings)
+        rule.onNodeWithText(str(R.string.auto_play_title)).assertExists()
+        click(R.string.action_done)
         rule.runOnUiThread { rule.activity.changeLanguage(AppLanguage.System) }
         rule.waitForIdle()
         rule.onNodeWithText("Radio").assertExists()
@@ -164,6 +174,13 @@ class ScreenPartsTest {
         click(R.string.action_done)
         rule.onNodeWithText(str(R.string.tab_tv)).assertDoesNotExist()
         assertTrue("Tv" in app.getSharedPreferences("garnetro_ui", Context.MODE_PRIVATE).getString("hidden_tabs", "")!!)
+        // The last shown tab can't be hidden.
+        settings(R.string.tabs_title)
+        MainTab.entries.filter { it != MainTab.Tv }.forEach {
+            rule.onAllNodes(isToggleable() and hasAnyAncestor(isDialog()))[it.ordinal].performScrollTo().performClick()
+        }
+        click(R.string.action_done)
+        rule.onNodeWithText(str(MainTab.entries.last().labelRes)).assertExists()
     }
 
     @Test fun tvFullScreenOpensAndCloses() {
@@ -194,6 +211,11 @@ class ScreenPartsTest {
         rule.onNodeWithContentDescription(str(R.string.cd_show_effects)).assertExists()
         clickIcon(R.string.cd_stop_photos)
         rule.onNodeWithContentDescription(str(R.string.cd_start_photos)).assertExists()
+        // The bars follow the sound: up while the tone plays, down after stop.
+        clickIcon(R.string.cd_show_effects)
+        waitUntil { vm.visualizerMagnitudes.value.any { it > 0f } }
+        vm.stopRadio()
+        waitUntil { vm.visualizerMagnitudes.value.all { it == 0f } }
     }
 
     @Test fun bluetoothTabShowsTheRemotePlayerAndChangesPlayerApp() {

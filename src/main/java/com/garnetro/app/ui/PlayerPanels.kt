@@ -55,7 +55,7 @@ internal fun TvPlayerPanel(
     modifier: Modifier = Modifier,
 ) {
     val channel = state.channels.firstOrNull { it.id == state.currentChannelId } ?: return
-    PlayerPanel(player, channel.name, state.isPlaying, onPlayPause, onStop, Slots.lambda_1352744417, modifier)
+    PlayerPanel(player, channel.name, state.errorMessage, state.isPlaying, onPlayPause, onStop, Slots.lambda_1352744417, modifier)
 }
 
 /**
@@ -72,7 +72,7 @@ internal fun VideoPlayerPanel(
     modifier: Modifier = Modifier,
 ) {
     val video = state.videos.firstOrNull { it.id == state.currentVideoId } ?: return
-    PlayerPanel(player, video.name, state.isPlaying, onPlayPause, onStop, Slots.lambda_2097202656, modifier) {
+    PlayerPanel(player, video.name, state.errorMessage, state.isPlaying, onPlayPause, onStop, Slots.lambda_2097202656, modifier) {
         if (state.durationMs > 0) SeekBar(state.positionMs, state.durationMs, onSeek, Modifier.padding(horizontal = 16.dp))
     }
 }
@@ -105,13 +105,14 @@ internal fun SeekBar(positionMs: Long, durationMs: Long, onSeek: (Long) -> Unit,
 }
 
 /**
- * One player in a mini panel or, as a dialog over everything, full screen. Only one of the two
- * holds a [PlayerView] at a time, so the video surface is never shared.
+ * One player in a mini panel or, as a dialog over everything, full screen, with its error under the
+ * title. Only one of the two holds a [PlayerView] at a time, so the video surface is never shared.
  */
 @Composable
 private fun PlayerPanel(
     player: Player,
     title: String,
+    errorMessage: String?,
     isPlaying: Boolean,
     onPlayPause: () -> Unit,
     onClose: () -> Unit,
@@ -122,7 +123,10 @@ private fun PlayerPanel(
     var fullScreen by rememberSaveable { mutableStateOf(false) }
     val controls = @Composable {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(title, Modifier.weight(1f).padding(start = 16.dp), maxLines = 1)
+            Column(Modifier.weight(1f).padding(start = 16.dp)) {
+                Text(title, maxLines = 1)
+                if (errorMessage != null) Text(errorMessage, style = MaterialTheme.typography.labelSmall)
+            }
             PlayPauseButton(isPlaying, onPlayPause)
             IconButton(onClick = onClose, content = Slots.lambda_1730106892)
         }

@@ -569,15 +569,13 @@ private fun AudioBar(
     onSeek: (Long) -> Unit,
     onExpand: () -> Unit,
 ) {
-    val status = stringResource(
-        when {
-            state.isReconnecting -> R.string.status_reconnecting
-            state.errorMessage != null -> R.string.status_error
-            state.isBuffering -> R.string.status_buffering
-            state.isPlaying -> R.string.status_playing
-            else -> R.string.status_paused
-        }
-    )
+    val status = when {
+        state.isReconnecting -> stringResource(R.string.status_reconnecting)
+        state.errorMessage != null -> state.errorMessage
+        state.isBuffering -> stringResource(R.string.status_buffering)
+        state.isPlaying -> stringResource(R.string.status_playing)
+        else -> stringResource(R.string.status_paused)
+    }
     Surface(
         tonalElevation = 3.dp,
         modifier = Modifier.fillMaxWidth().pointerInput(Unit) { detectAudioBarExpandTap(onExpand) }
