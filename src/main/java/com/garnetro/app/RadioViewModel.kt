@@ -294,12 +294,12 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
     fun resetToDefaults() {
         stationRepository.resetToDefaults()
         tvChannelRepository.resetToDefaults()
-        val stationId = _uiState.value.currentStationId
-        if (stationId != null && (stationRepository.getStations() + _localTracks.value).none { it.id == stationId }) stopRadio()
-        val channelId = _tvUiState.value.currentChannelId
-        if (channelId != null && tvChannelRepository.getChannels().none { it.id == channelId }) stopTv()
         _uiState.update { it.copy(stations = stationRepository.getStations()) }
         _tvUiState.update { it.copy(channels = tvChannelRepository.getChannels()) }
+        val stationId = _uiState.value.currentStationId
+        if (stationId != null && (_uiState.value.stations + _localTracks.value).none { it.id == stationId }) stopRadio()
+        val channelId = _tvUiState.value.currentChannelId
+        if (channelId != null && _tvUiState.value.channels.none { it.id == channelId }) stopTv()
         setReconnectMinutes(DEFAULT_RECONNECT_MINUTES)
         setSwitchToNextOnFailure(true)
         setVolumeLeveling(true)

@@ -110,7 +110,6 @@ class DeviceVisualizerShadow : ShadowVisualizer() {
     /** The last [MAX_CAPTURE] mono samples written, in 8-bit units, oldest first. */
     private val samples = FloatArray(MAX_CAPTURE)
     private var lastWriteMs = -1L
-    private var sampleRate = 0
     private var periodMs = 50L
     private val main = Handler(Looper.getMainLooper())
     private val capture = object : Runnable {
@@ -128,7 +127,6 @@ class DeviceVisualizerShadow : ShadowVisualizer() {
         session = audioSession
         ShadowAudioTrack.addAudioDataListener(onWrite)
         setSource(object : VisualizerSource {
-            override fun getSamplingRate() = sampleRate * 1000
             override fun getFft(fft: ByteArray) = fft(fft)
         })
         return Visualizer.SUCCESS
@@ -166,7 +164,6 @@ class DeviceVisualizerShadow : ShadowVisualizer() {
             val frame = frames - keep + i
             samples[MAX_CAPTURE - keep + i] = (0 until channels).sumOf { pcm.get(frame * channels + it).toInt() } / channels / 256f
         }
-        sampleRate = format.sampleRate
         lastWriteMs = SystemClock.uptimeMillis()
     }
 
