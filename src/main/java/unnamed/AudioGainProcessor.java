@@ -11,7 +11,7 @@ public final class AudioGainProcessor extends AudioProcessorBase {
     public int sampleRate;
     public int channelCount;
     public Float smoothedEnergy;
-    public float currentGain;
+    public float currentGain = 1.0f;
     public float holdRemaining;
 
     @Override

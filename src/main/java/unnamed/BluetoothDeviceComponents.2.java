@@ -5,11 +5,13 @@ import androidx.compose.foundation.layout.FillElement;
 
 import com.garnetro.app.R;
 import java.util.List;
+import java.util.Set;
 
 public abstract class BluetoothDeviceComponents {
+    public static final Set defaultApps = SetUtils.setOf(new SourceTab[]{SourceTab.Videos, SourceTab.YandexMusic, SourceTab.Bluetooth});
     public static final TabConfig defaultAppConfig = new TabConfig(SourceTab.defaultSource, BluetoothDeviceComponents.defaultApps);
     public static final long accentColor = ColorUtils.fromLong(4294928973L);
-    public static final float cardSpacing;
+    public static final float cardSpacing = 32.0F;
 
     public static final void drawIconLabel(TextStyleSpec icon, String label, Composer $composer, int $changed) {
         $composer.startRestartGroup(-1695734631);

@@ -4,12 +4,14 @@ import com.garnetro.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public abstract class BluetoothDeviceComponents {
+    public static final Set sharedSet = SetUtils.setOf(new SourceTab[]{SourceTab.Videos, SourceTab.YandexMusic, SourceTab.Bluetooth});
     public static final SetHolder setHolder = new SetHolder(SetKeys.primaryKey, BluetoothDeviceComponents.sharedSet);
-    public static final float cardSpacing;
+    public static final float cardSpacing = 32.0F;
 
     // Composable device item for bluetooth devices
     public static final void DeviceItem(

@@ -7,9 +7,11 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public abstract class BluetoothDeviceComponents {
 
+  public static final Set defaultApps = SetUtils.setOf(new SourceTab[]{SourceTab.Videos, SourceTab.YandexMusic, SourceTab.Bluetooth});
   public static final TabConfig defaultAppConfig = new TabConfig(SourceTab.defaultTab, BluetoothDeviceComponents.defaultApps);
 
   public static float cardSpacing;

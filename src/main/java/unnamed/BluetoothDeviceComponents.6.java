@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import java.util.Set;
 
 import androidx.compose.foundation.layout.FillElement;
 
@@ -13,7 +14,8 @@ import com.garnetro.app.R;
  */
 public abstract class BluetoothDeviceComponents {
 
-    public static final float cardSpacing;
+    public static final float cardSpacing = 32.0F;
+    public static final Set defaultApps = SetUtils.setOf(new SourceTab[]{SourceTab.Videos, SourceTab.YandexMusic, SourceTab.Bluetooth});
     public static final TabConfig defaultAppConfig = new TabConfig(SourceTab.defaultOrder, defaultApps);
 
     public static final void EmptyListMessage(String query, boolean favoritesOnly, hy composer, int changed) {
@@ -320,11 +322,11 @@ public abstract class BluetoothDeviceComponents {
         Object[] keys = {key};
         rm1 saver = kc1.y;
         composer.V(-1633490746);
-        boolean preferencesChanged = composer.h(preferences);
+        boolean preferencesChanged = composer.h(preferences) | composer.f(key);
         Object initSlot = composer.L();
         if (preferencesChanged || initSlot == empty) {
-            // The factory is rebuilt only when the preferences object changes; key is captured at
-            // creation.
+            // The factory is rebuilt when the preferences object or the key changes; key is captured
+            // at creation.
             initSlot = new SavedListStateFactory(preferences, key, (byte) 4);
             composer.g0(initSlot);
         }

@@ -18,7 +18,7 @@ import java.util.Set;
  */
 public abstract class BluetoothDeviceComponents {
 
-    public static final float cardSpacing;
+    public static final float cardSpacing = 32.0F;
 
     // --- MediaScreen ---
 

@@ -209,10 +209,9 @@ public abstract class BluetoothDeviceComponents {
             }
             composer.end(false);
 
-            // The remembered value is clamped as a dp height, not multiplied by the screen height.
-            // With screenHeightDp 700 the range is [48, 420], so a stored 500 gives 420 and a
-            // stored 0.5 gives 48.
-            final float addedDp = RangeMath.coerceIn(sheetFractionState.floatValue(), minSheetHeightDp, maxSheetHeightDp);
+            // The remembered fraction times the screen height, clamped. With screenHeightDp 700 the
+            // range is [48, 420], so a stored 0.5 gives 350 and a stored 0.9 gives 420.
+            final float addedDp = RangeMath.coerceIn(sheetFractionState.floatValue() * configuration.screenHeightDp, minSheetHeightDp, maxSheetHeightDp);
             modifier.invoke(new DpAmount(addedDp), composer, 48);
 
             // These ends must mirror the starts at the top of the outer column, innermost first.

@@ -234,7 +234,7 @@ public abstract class PathParser {
                                             numberEnd = fracEnd + 2;
                                         }
 
-                                        int expDigit = pathData.charAt(numberEnd);
+                                        int expDigit = numberEnd < textLength ? (int) pathData.charAt(numberEnd) : 0;
                                         explicitExponent = 0;
                                         while (numberEnd != end) {
                                             expDigit -= 48;

@@ -1,9 +1,12 @@
 package com.garnetro.app
 
+import android.content.Context
 import android.media.AudioFormat
 import android.media.AudioTrack
+import android.media.MediaMetadataRetriever
 import android.media.audiofx.Equalizer
 import android.media.audiofx.Visualizer
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcel
@@ -13,6 +16,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowEqualizer
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowVisualizer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -207,5 +211,27 @@ class DeviceVisualizerShadow : ShadowVisualizer() {
         /** 20 captures a second, in millihertz. */
         @JvmStatic @Implementation
         fun getMaxCaptureRate() = 20_000
+    }
+}
+
+/**
+ * Robolectric's MediaMetadataRetriever finds no picture in a file; a device's reads the cover art
+ * that the file holds, as this one hands back the picture kept in [pictures] for its data source.
+ */
+@Implements(MediaMetadataRetriever::class)
+class EmbeddedPictureShadow : ShadowMediaMetadataRetriever() {
+    private var source: String? = null
+
+    override fun setDataSource(context: Context, uri: Uri) {
+        source = uri.toString()
+        super.setDataSource(context, uri)
+    }
+
+    @Implementation
+    protected fun getEmbeddedPicture(): ByteArray? = pictures[source]
+
+    companion object {
+        /** The cover art of each media file, by its uri. */
+        val pictures = mutableMapOf<String, ByteArray>()
     }
 }

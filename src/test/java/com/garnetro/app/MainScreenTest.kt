@@ -2,9 +2,11 @@ package com.garnetro.app
 
 import android.Manifest
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
@@ -26,6 +28,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.garnetro.app.data.ScannedVideo
 import com.garnetro.stubs.StreamServer
@@ -40,11 +43,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** The main screen's jobs, driven through MainActivity as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RealTimeAudioTrackShadow::class, DeviceEqualizerShadow::class])
+@Config(shadows = [RealTimeAudioTrackShadow::class, DeviceEqualizerShadow::class, EmbeddedPictureShadow::class])
 class MainScreenTest {
     private val server = StreamServer("Night Train", 5)
 
@@ -170,11 +174,21 @@ class MainScreenTest {
 
     private val currentTrack get() = vm.localTracks.value.firstOrNull { it.id == vm.uiState.value.currentStationId }?.name
 
+    /** Where the audio bar's title starts: after the cover art when the track has one. */
+    private fun barTitleLeft(name: String) = rule.onAllNodesWithText(name).fetchSemanticsNodes().maxBy { it.boundsInRoot.top }.boundsInRoot.left
+
     @Test fun scanListsMediaStoreTracksAndOnePlays() {
+        val cover = ByteArrayOutputStream().also { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        EmbeddedPictureShadow.pictures[ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1).toString()] = cover.toByteArray()
         scanLocalTracks()
+        val afterCover = with(rule.density) { 48.dp.toPx() }
+        rule.onNodeWithText("First Song").performClick()
+        waitUntil { shows(str(R.string.status_playing)) && barTitleLeft("First Song") > afterCover }
+        // The next track has no cover, so the bar drops the first one's.
         rule.onNodeWithText("Second Song").performClick()
-        waitUntil { shows(str(R.string.status_playing)) }
-        assertEquals("Second Song", currentTrack)
+        waitUntil { currentTrack == "Second Song" && shows(str(R.string.status_playing)) }
+        rule.waitForIdle()
+        assertTrue(barTitleLeft("Second Song") < afterCover)
     }
 
     @Test fun withTheCycleOnAnEndedTrackIsFollowedByTheNext() {

@@ -9,11 +9,14 @@ import android.media.MediaMetadata
 import android.media.browse.MediaBrowser
 import android.media.session.MediaController
 import android.media.session.MediaSession
+import android.net.Uri
 import android.os.Bundle
 import android.service.media.MediaBrowserService
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -235,8 +238,13 @@ class ScreenPartsTest {
         rule.waitForIdle()
         waitUntil { vm.bluetoothState.value.status == BluetoothAudioState.Status.Connected }
         // The car app's session as the remote controller sees it.
-        val bluetooth = RadioViewModel::class.java.getDeclaredField("bluetooth").apply { isAccessible = true }.get(vm)
-        val controller = BluetoothAudio::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(bluetooth)
+        val bluetooth = RadioViewModel::class.java.getDeclaredField("bluetooth").apply { isAccessible = true }.get(vm) as BluetoothAudio
+        val controllerField = BluetoothAudio::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        // Released, the remote connects again.
+        bluetooth.release()
+        vm.connectBluetooth()
+        waitUntil { controllerField.get(bluetooth) != null }
+        val controller = controllerField.get(bluetooth)
         shadowOf(controller as MediaController).executeOnMetadataChanged(
             MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Road Song")
                 .putString(MediaMetadata.METADATA_KEY_ARTIST, "Car Band").build()
@@ -263,6 +271,22 @@ class ScreenPartsTest {
             Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT))
         ).startCommand(0, 1)
         waitUntil { shadowOf(web).lastEvaluatedJavascript?.contains("nexttrack") == true }
+        // A 503 commits the server's own page: the tab keeps its error and the retry.
+        val home = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://m.youtube.com/")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(web).webViewClient.run {
+            onPageStarted(web, home.url.toString(), null)
+            onReceivedHttpError(web, home, WebResourceResponse("text/html", "utf-8", 503, "Service Unavailable", null, null))
+            onPageFinished(web, home.url.toString())
+        }
+        shadowOf(web).lastEvaluatedJavascriptCallback?.onReceiveValue("false")
+        rule.onNodeWithText(str(R.string.web_error_hint)).assertExists()
     }
 }
 

@@ -33,7 +33,8 @@ object VisualizerController {
     private var visualizer: Visualizer? = null
     private var playerSessionId: Int? = null
     /**
-     * Set before each create and cleared only on success, so any failure stays retryable.
+     * Set before each create and cleared on success or when capture is given up, so any failure
+     * stays retryable.
      */
     private var pendingAudioSessionId: Int? = null
     private var outputMix: Boolean = false
@@ -59,6 +60,7 @@ object VisualizerController {
         val target = if (enabled) OUTPUT_MIX_SESSION else playerSessionId
         if (target == null) {
             releaseVisualizer()
+            pendingAudioSessionId = null
             return
         }
         attachTo(target)

@@ -123,12 +123,13 @@ class BluetoothAudio(private val context: Context) {
     fun next() { controller?.transportControls?.skipToNext() }
     fun previous() { controller?.transportControls?.skipToPrevious() }
 
-    /** controller와 browser 연결을 놓는다. 여러 번 불러도 된다. */
+    /** controller와 browser 연결을 놓는다. 여러 번 불러도 된다. Idle로 돌아가 connect()/play()가 다시 연결한다. */
     fun release() {
         controller?.let { it.unregisterCallback(controllerCallback) }
         controller = null
         browser?.disconnect()
         browser = null
+        _state.value = BluetoothAudioState()
     }
 
     // ──── internals ────

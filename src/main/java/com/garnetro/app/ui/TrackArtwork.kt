@@ -22,10 +22,11 @@ fun rememberTrackArtwork(uri: String?, videoFrame: Boolean = false): ImageBitmap
         initialValue = uri?.let { TrackArtworkCache.cached(it) },
         key1 = uri,
     ) {
+        // The state outlives a change of uri, so it starts again from the new uri's cached artwork.
+        value = uri?.let { TrackArtworkCache.cached(it) }
         // Skip the off-thread load for entries already known to have no art.
         if (uri != null && value == null && !TrackArtworkCache.knownMissing(uri)) {
-            // A cache hit from initialValue leaves value non-null, so only cache misses reach this
-            // load.
+            // A cache hit leaves value non-null, so only cache misses reach this load.
             value = withContext(Dispatchers.IO) {
                 TrackArtworkCache.load(context.applicationContext, uri, videoFrame)
             }

@@ -71,9 +71,11 @@ internal class WebTabState(
     private val mainHandler = Handler(Looper.getMainLooper())
     private var retryCount = 0
     // The URL of the failed main-frame load, which a retry loads again, and whether the current
-    // load has failed, which makes onPageShown check for Chrome's error page first.
+    // load has failed, which makes onPageShown check for Chrome's error page first. A 5xx
+    // response commits the server's own error page, which onPageShown never takes as ready.
     private var failedUrl: String? = null
     private var failedThisLoad = false
+    private var serverErrorThisLoad = false
     private val retryTick = object : Runnable {
         override fun run() {
             // Counts down one step per second and reloads on the tick after reaching 1. A delay of
@@ -135,6 +137,7 @@ internal class WebTabState(
         webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 failedThisLoad = false
+                serverErrorThisLoad = false
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
@@ -145,6 +148,7 @@ internal class WebTabState(
             override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, response: WebResourceResponse) {
                 // Only 5xx counts as a failed load; 4xx pages are shown as they are.
                 if (request.isForMainFrame && response.statusCode >= 500) {
+                    serverErrorThisLoad = true
                     onLoadFailed(request.url.toString())
                 }
             }
@@ -220,6 +224,7 @@ internal class WebTabState(
     private fun onPageShown(view: WebView) {
         // evaluateJavascript returns JSON, so a boolean true arrives as the string "true". On the
         // error page, loadError stays set and no scripts are injected.
+        if (serverErrorThisLoad) return
         if (!failedThisLoad) return onPageReady(view)
         view.evaluateJavascript("location.protocol === 'chrome-error:'") {
             if (it != "true") onPageReady(view)
@@ -344,6 +349,9 @@ internal class WebTabState(
             networkCallbackRegistered = false
         }
         detachFullScreenView()
+        fullScreenView = null
+        fullScreenCallback = null
+        canGoBack = false
         webViewOrNull?.destroy()
         webViewOrNull = null
     }

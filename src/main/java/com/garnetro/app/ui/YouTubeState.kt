@@ -127,6 +127,9 @@ class YouTubeState(private val context: Context) {
      */
     internal fun destroy() {
         detachFullScreenView()
+        fullScreenView = null
+        fullScreenCallback = null
+        canGoBack = false
         webViewOrNull?.destroy()
         webViewOrNull = null
     }
