@@ -348,9 +348,7 @@ internal class WebTabState(
             runCatching { connectivity?.unregisterNetworkCallback(networkCallback) }
             networkCallbackRegistered = false
         }
-        detachFullScreenView()
-        fullScreenView = null
-        fullScreenCallback = null
+        exitFullScreen()
         canGoBack = false
         webViewOrNull?.destroy()
         webViewOrNull = null

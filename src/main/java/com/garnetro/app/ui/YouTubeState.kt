@@ -126,9 +126,7 @@ class YouTubeState(private val context: Context) {
      * home page.
      */
     internal fun destroy() {
-        detachFullScreenView()
-        fullScreenView = null
-        fullScreenCallback = null
+        exitFullScreen()
         canGoBack = false
         webViewOrNull?.destroy()
         webViewOrNull = null
