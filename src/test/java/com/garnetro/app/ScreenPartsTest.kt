@@ -58,7 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The screen parts of issue 5, driven through MainActivity as a user meets them. */
+/** The screen parts, driven through MainActivity as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RealTimeAudioTrackShadow::class, DeviceEqualizerShadow::class, DeviceVisualizerShadow::class])
 class ScreenPartsTest {
