@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
@@ -21,7 +20,6 @@ import android.util.Log;
 import android.util.Rational;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -41,7 +39,6 @@ import unnamed.ArrayUtils;
 import unnamed.ResultLauncher;
 import unnamed.ActivityFactoryLambda;
 import unnamed.StringSearch;
-import unnamed.CoroutineDispatcher;
 import unnamed.DeviceReporter;
 import unnamed.PlaybackViewModel;
 import unnamed.Unreachable;
@@ -111,7 +108,6 @@ import unnamed.MediaSource;
 import unnamed.GlobalHooks;
 import unnamed.VideoSize;
 import unnamed.VideoPlayer;
-import unnamed.IoDispatchers;
 import unnamed.ListHelpers;
 import unnamed.LocalMediaStore;
 import unnamed.StateObserverBlock;
@@ -331,8 +327,7 @@ public final class MainActivity extends BaseActivity {
       // request code. Without that, the three actions would share one PendingIntent and all send
       // the same command. setPackage keeps the broadcast inside this app.
       Intent intent = (new Intent("com.garnetro.app.PICTURE_IN_PICTURE")).setPackage(this.getPackageName()).putExtra("command", command);
-      // 67108864 = PendingIntent.FLAG_IMMUTABLE
-      PendingIntent broadcast = PendingIntent.getBroadcast(this, command, intent, 67108864);
+      PendingIntent broadcast = PendingIntent.getBroadcast(this, command, intent, PendingIntent.FLAG_IMMUTABLE);
       String label = this.getString(title);
       PipActionFactory.prepare();
       return PipActionFactory.create(Icon.createWithResource(this, icon), label, label, broadcast);
@@ -344,10 +339,8 @@ public final class MainActivity extends BaseActivity {
       BarStyle statusBarStyle = new BarStyle(0, 0, darkMode);
       BarStyle navigationBarStyle = new BarStyle(-419430401, -2145707237, darkMode);
       View decorView = this.getWindow().getDecorView();
-      Resources resources = decorView.getResources();
-      boolean statusBarDark = (Boolean)darkMode.invoke(resources);
-      Resources navigationResources = decorView.getResources();
-      boolean navigationBarDark = (Boolean)darkMode.invoke(navigationResources);
+      boolean statusBarDark = (Boolean)darkMode.invoke(decorView.getResources());
+      boolean navigationBarDark = (Boolean)darkMode.invoke(decorView.getResources());
       int sdk = Build.VERSION.SDK_INT;
       PathFloatTables styler;
       if (sdk >= 30) {
@@ -362,19 +355,15 @@ public final class MainActivity extends BaseActivity {
          styler = new LegacyBarStyler();
       }
 
-      Window window = this.getWindow();
-      styler.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
-      Window cutoutWindow = this.getWindow();
-      styler.adjustLayout(cutoutWindow);
+      styler.setUp(statusBarStyle, navigationBarStyle, this.getWindow(), decorView, statusBarDark, navigationBarDark);
+      styler.adjustLayout(this.getWindow());
       super.onCreate(bundle);
-      DeviceReporter reporter = DeviceReporter.INSTANCE;
       LifecycleCoroutineScope scope = ScopeHelpers.lifecycleScope(this);
       // The static flag limits device registration to one launch per process, not one per activity
       // recreation. Using the application context keeps the IO job from holding this activity.
       if (!DeviceReporter.started) {
          DeviceReporter.started = true;
          Context applicationContext = this.getApplicationContext();
-         CoroutineDispatcher defaultDispatcher = IoDispatchers.DEFAULT;
          CoroutineLauncher.launch(scope, Dispatchers.IO, null, new RegisterDeviceBlock(applicationContext, null, (byte)0), 2);
       }
 
@@ -415,7 +404,6 @@ public final class MainActivity extends BaseActivity {
       this.updatePipParams();
       ContentLambda contentLambda = new ContentLambda(this);
       ComposableLambda content = new ComposableLambda(1956854112, true, contentLambda);
-      ViewGroup.LayoutParams defaultParams = LayoutDefaults.DEFAULT_PARAMS;
       View childAt = ((ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
       ComposeHostView existing;
       // An existing host is reused, only swapping its content instead of building a new view.
