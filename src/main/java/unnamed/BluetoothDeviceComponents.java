@@ -245,12 +245,12 @@ public abstract class BluetoothDeviceComponents {
             composer.startReplaceGroup(1849434622);
             // One tracker is remembered per call site across recompositions. The field and the
             // trailing content share it, so both see the same interaction state.
-            Object micBusy = composer.rememberedValue();
-            if (micBusy == ComposerSlots.EMPTY) {
-                micBusy = new InteractionTracker();
-                composer.updateRememberedValue(micBusy);
+            Object tracker = composer.rememberedValue();
+            if (tracker == ComposerSlots.EMPTY) {
+                tracker = new InteractionTracker();
+                composer.updateRememberedValue(tracker);
             }
-            final InteractionTracker micBusy2 = (InteractionTracker) micBusy;
+            final InteractionTracker interactionTracker = (InteractionTracker) tracker;
             composer.end(false);
 
             final KeyboardHandle focusRequester = KeyboardLocals.current(composer);
@@ -260,7 +260,7 @@ public abstract class BluetoothDeviceComponents {
             // $dirty & 14 forwards value's bits as slot 0. ($dirty >> 3 & 896) moves modifier's
             // bits from slot 3 (mask 7168) to slot 2, its position in outlinedField, so 2048
             // becomes 256.
-            ComposeSupport.outlinedField(value, onValueChange, modifier, false, TextAppearance.copyWithColor(textStyle, ((Palette) composer.consume(txtLocal)).onSurface, 0L, null, null, 0L, 0L, null, 16777214), null, null, true, 0, 0, null, null, micBusy2, new SolidBrush(((Palette) composer.consume(txtLocal)).primary), ComposeSupport.lambda(composer, -807769910, new TextFieldTrailingContent(value, micBusy2, focusRequester, label, onValueChange)), composer, $dirty & 14 | 100663344 | ($dirty >> 3 & 896), 199680, 7896);
+            ComposeSupport.outlinedField(value, onValueChange, modifier, false, TextAppearance.copyWithColor(textStyle, ((Palette) composer.consume(txtLocal)).onSurface, 0L, null, null, 0L, 0L, null, 16777214), null, null, true, 0, 0, null, null, interactionTracker, new SolidBrush(((Palette) composer.consume(txtLocal)).primary), ComposeSupport.lambda(composer, -807769910, new TextFieldTrailingContent(value, interactionTracker, focusRequester, label, onValueChange)), composer, $dirty & 14 | 100663344 | ($dirty >> 3 & 896), 199680, 7896);
         }
         final RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null)

@@ -118,7 +118,7 @@ public final class LocalMediaStore {
       return xu.I0(videos, new MediaComparator((byte)12));
    }
 
-   public final void putStringSet2(String key, Set values) {
+   public final void putStringSet(String key, Set values) {
       key.getClass();
       // apply() writes in the background, and later reads on this instance see the new value.
       this.prefs.edit().putStringSet(key, values).apply();

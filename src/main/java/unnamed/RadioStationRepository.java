@@ -158,6 +158,6 @@ public final class RadioStationRepository {
             arrayList2.add(encodeStation((RadioStation) obj));
         }
         Set stationSet = ListHelpers.toSet(arrayList2);
-        prefs.putStringSet2("custom_stations", stationSet);
+        prefs.putStringSet("custom_stations", stationSet);
     }
 }
