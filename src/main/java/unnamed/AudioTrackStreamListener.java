@@ -17,15 +17,14 @@ public final class AudioTrackStreamListener {
     }
 
     public void registerCallback(AudioTrack audioTrack) {
-        Handler var = handler;
         // Stream events run through the handler on that thread. This API needs Android 10 (API 29)
         // or later.
-        audioTrack.registerStreamEventCallback(new HandlerExecutor(var, (byte) 0), this.callback);
+        audioTrack.registerStreamEventCallback(new HandlerExecutor(handler, (byte) 0), this.callback);
     }
 
     public void unregisterCallback(AudioTrack audioTrack) {
         audioTrack.unregisterStreamEventCallback(this.callback);
         // Also drops events that were already queued but not yet delivered.
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
     }
 }

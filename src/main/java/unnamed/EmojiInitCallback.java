@@ -7,10 +7,10 @@ import android.os.Looper;
 import androidx.emoji2.text.EmojiCompatInitializer;
 
 public final class EmojiInitCallback implements d80 {
-   public final r30 initializerRef;
+   public final r30 lifecycle;
 
    public EmojiInitCallback(EmojiCompatInitializer initializer, r30 lifecycle) {
-      this.initializerRef = lifecycle;
+      this.lifecycle = lifecycle;
    }
 
    @Override
@@ -25,7 +25,7 @@ public final class EmojiInitCallback implements d80 {
       }
 
       handler.postDelayed(new wp((byte)2), 500L);
-      // The delayed task is posted before this callback passes itself to initializerRef.o.
-      this.initializerRef.o(this);
+      // The delayed task is posted before this callback passes itself to lifecycle.o.
+      this.lifecycle.o(this);
    }
 }
