@@ -21,16 +21,16 @@ public final class ActionConsumer implements ValueConsumer {
             case 0 -> ((PlaybackListener)o).onPlaybackParametersChanged(((PlaybackSnapshot)this.holder.snapshot).playbackParameters);
             case 1 -> ((PlaybackListener)o).onSuppressionReasonChanged(((PlaybackSnapshot)this.holder.snapshot).suppressionReason);
             case 2 -> {
-                final PlaybackListener list = (PlaybackListener)o;
-                final PlaybackSnapshot action2 = (PlaybackSnapshot)this.holder.snapshot;
-                list.onPlayWhenReadyChanged(action2.playWhenReady, action2.playWhenReadyReason);
+                final PlaybackListener listener = (PlaybackListener)o;
+                final PlaybackSnapshot snapshot = (PlaybackSnapshot)this.holder.snapshot;
+                listener.onPlayWhenReadyChanged(snapshot.playWhenReady, snapshot.playWhenReadyReason);
             }
             // Unlike the other cases, this reads the holder's mediaMetadata, not its snapshot.
             case 3 -> ((PlaybackListener)o).onMediaMetadataChanged((MediaMetadataInfo)this.holder.mediaMetadata);
             case 4 -> {
-                final PlaybackListener list2 = (PlaybackListener)o;
-                final PlaybackSnapshot action3 = (PlaybackSnapshot)this.holder.snapshot;
-                list2.onTimelineChanged(action3.timeline, action3.timelineReason);
+                final PlaybackListener listener = (PlaybackListener)o;
+                final PlaybackSnapshot snapshot = (PlaybackSnapshot)this.holder.snapshot;
+                listener.onTimelineChanged(snapshot.timeline, snapshot.timelineReason);
             }
             case 5 -> ((PlaybackListener)o).onPlaybackStateChanged(((PlaybackSnapshot)this.holder.snapshot).playbackState);
             case 6 -> ((PlaybackListener)o).onIsPlayingChanged(((PlaybackSnapshot)this.holder.snapshot).isPlaying);

@@ -17,13 +17,13 @@ public final class EllipsisIndentSpan implements LeadingMarginSpan {
                 // Only the last, ellipsized line is shifted
                 if (layout.getEllipsisCount(lineForOffset) > 0) {
                     // The shift is the start offset plus the end offset of that line.
-                    float z = Resources2.startOffset(layout, lineForOffset, paint);
-                    float f = Resources2.endOffset(layout, lineForOffset, paint) + z;
+                    float startOffset = Resources2.startOffset(layout, lineForOffset, paint);
+                    float shift = Resources2.endOffset(layout, lineForOffset, paint) + startOffset;
                     // A zero shift skips the translate call.
-                    if (f == 0.0f) {
+                    if (shift == 0.0f) {
                         return;
                     }
-                    canvas.translate(f, 0.0f);
+                    canvas.translate(shift, 0.0f);
                 }
             }
         }

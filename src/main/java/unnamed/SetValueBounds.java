@@ -19,16 +19,15 @@ public final class SetValueBounds extends LambdaBase implements NoArgFunction {
             lowerBound = this.state.defaultLowerBound;
         }
         FloatVector upperBound = this.state.defaultUpperBound;
-        AnimatableValue var = this.state;
-        int b = lowerBound.size();
-        for (int i = 0; i < b; i++) {
+        int size = lowerBound.size();
+        for (int i = 0; i < size; i++) {
             // Written as a negated <= so that NaN components fail the check as well.
             if (!(lowerBound.get(i) <= upperBound.get(i))) {
                 throw new IllegalStateException(("Lower bound must be no greater than upper bound on *all* dimensions. The provided lower bound: " + lowerBound + " is greater than upper bound " + upperBound + " on index " + i).toString());
             }
         }
-        var.lowerBoundVector = lowerBound;
-        var.upperBoundVector = upperBound;
+        this.state.lowerBoundVector = lowerBound;
+        this.state.upperBoundVector = upperBound;
         // While an animation runs, the value is left alone. Otherwise it is clamped into the new
         // bounds and written back only when clamping changed it.
         if (!((Boolean) this.state.runningState.getValue()).booleanValue()) {

@@ -22,12 +22,10 @@ public final class ValueMapper implements ClickCallback {
             case 1: {
                 // Locale.ROOT keeps lowercasing independent of the default locale; the delegate
                 // must return a String.
-                String lowercase = ((String) this.delegate.apply(value)).toLowerCase(Locale.ROOT);
-                return lowercase;
+                return ((String) this.delegate.apply(value)).toLowerCase(Locale.ROOT);
             }
             case 2: {
-                String lowercase = ((String) this.delegate.apply(value)).toLowerCase(Locale.ROOT);
-                return lowercase;
+                return ((String) this.delegate.apply(value)).toLowerCase(Locale.ROOT);
             }
         }
 
