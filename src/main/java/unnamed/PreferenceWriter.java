@@ -4,21 +4,21 @@ import android.content.SharedPreferences;
 
 /**
  * Two coroutine bodies in one class, chosen by variant: 1 writes a boolean preference, 0 launches
- * two ParallelTask jobs. For variant 1, preferences holds the String and key holds the
+ * two ParallelTask jobs. For variant 1, keyOrSource holds the String and stateOrTarget holds the
  * MutableState; for variant 0, they hold the TaskSource and TaskTarget.
  */
 public final class PreferenceWriter extends SuspendBlock implements ScrollHelper {
     public final byte variant;
-    public Object value;
-    public final Object preferences;
-    public final Object key;
+    public Object preferencesOrScope;
+    public final Object keyOrSource;
+    public final Object stateOrTarget;
 
-    public PreferenceWriter(SharedPreferences sharedPreferences, String str, MutableState mutableState, Resumable continuation) {
+    public PreferenceWriter(SharedPreferences sharedPreferences, String key, MutableState state, Resumable continuation) {
         super(2, continuation);
         this.variant = (byte) 1;
-        this.value = sharedPreferences;
-        this.preferences = str;
-        this.key = mutableState;
+        this.preferencesOrScope = sharedPreferences;
+        this.keyOrSource = key;
+        this.stateOrTarget = state;
     }
 
     @Override
@@ -40,32 +40,32 @@ public final class PreferenceWriter extends SuspendBlock implements ScrollHelper
     @Override
     public final Resumable create(Resumable continuation, Object obj) {
         byte variant = this.variant;
-        Object key = this.key;
-        Object preferences = this.preferences;
+        Object stateOrTarget = this.stateOrTarget;
+        Object keyOrSource = this.keyOrSource;
         switch (variant) {
-            // Variant 0 stores the incoming scope in value. Variant 1 ignores obj and carries over
-            // the SharedPreferences instead.
+            // Variant 0 stores the incoming scope in preferencesOrScope. Variant 1 ignores obj and
+            // carries over the SharedPreferences instead.
             case 0:
-                PreferenceWriter writer = new PreferenceWriter((TaskSource) preferences, (TaskTarget) key, continuation);
-                writer.value = obj;
+                PreferenceWriter writer = new PreferenceWriter((TaskSource) keyOrSource, (TaskTarget) stateOrTarget, continuation);
+                writer.preferencesOrScope = obj;
                 return writer;
             default:
-                return new PreferenceWriter((SharedPreferences) this.value, (String) preferences, (MutableState) key, continuation);
+                return new PreferenceWriter((SharedPreferences) this.preferencesOrScope, (String) keyOrSource, (MutableState) stateOrTarget, continuation);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         byte variant = this.variant;
-        Object key = this.key;
-        Object preferences = this.preferences;
+        Object stateOrTarget = this.stateOrTarget;
+        Object keyOrSource = this.keyOrSource;
         switch (variant) {
             case 0:
                 SetUtils.checkResult(obj);
-                TaskScope taskScope = (TaskScope) this.value;
+                TaskScope taskScope = (TaskScope) this.preferencesOrScope;
                 TaskSource source;
                 TaskTarget target;
-                ParallelTask first = new ParallelTask(source = (TaskSource) preferences, target = (TaskTarget) key, null, (byte) 1);
+                ParallelTask first = new ParallelTask(source = (TaskSource) keyOrSource, target = (TaskTarget) stateOrTarget, null, (byte) 1);
                 StartMode start = StartMode.UNDISPATCHED;
                 // Both tasks start UNDISPATCHED in the stored scope, byte 1 before byte 2. Only
                 // the second launch result is returned.
@@ -76,7 +76,7 @@ public final class PreferenceWriter extends SuspendBlock implements ScrollHelper
                 // NullPointerException. apply() updates the in-memory value at once and writes to
                 // disk asynchronously.
                 SetUtils.checkResult(obj);
-                ((SharedPreferences) this.value).edit().putBoolean((String) preferences, (Boolean) ((MutableState) key).getValue()).apply();
+                ((SharedPreferences) this.preferencesOrScope).edit().putBoolean((String) keyOrSource, (Boolean) ((MutableState) stateOrTarget).getValue()).apply();
                 return UnitValue.INSTANCE;
         }
     }
@@ -84,7 +84,7 @@ public final class PreferenceWriter extends SuspendBlock implements ScrollHelper
     public PreferenceWriter(TaskSource source, TaskTarget target, Resumable continuation) {
         super(2, continuation);
         this.variant = (byte) 0;
-        this.preferences = source;
-        this.key = target;
+        this.keyOrSource = source;
+        this.stateOrTarget = target;
     }
 }

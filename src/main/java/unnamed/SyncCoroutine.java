@@ -1,33 +1,29 @@
 package unnamed;
 
-import java.util.Set;
-
 /**
  * Coroutine body with no suspension points; each launch finishes in a single invokeSuspend.
  */
 public final class SyncCoroutine extends CoroutineBody implements ScrollHelper {
-    public final RadioState syncHolder;
-    public final TvState networkState;
-    public final VideoSectionModel preferenceSource;
-    public final PanelSection stateA;
-    public final PanelSection stateB;
+    public final RadioState radioState;
+    public final TvState tvState;
+    public final VideoSectionModel videoSection;
+    public final PanelSection firstPanel;
+    public final PanelSection secondPanel;
     public final MutableState loadingFlag;
 
-    public SyncCoroutine(RadioState radioState, TvState tvState, VideoSectionModel networkVersionHolder, PanelSection first, PanelSection second, MutableState mutableState, ContinuationRef continuation) {
+    public SyncCoroutine(RadioState radioState, TvState tvState, VideoSectionModel videoSection, PanelSection first, PanelSection second, MutableState mutableState, ContinuationRef continuation) {
         super(2, continuation);
-        this.syncHolder = radioState;
-        this.networkState = tvState;
-        this.preferenceSource = networkVersionHolder;
-        this.stateA = first;
-        this.stateB = second;
+        this.radioState = radioState;
+        this.tvState = tvState;
+        this.videoSection = videoSection;
+        this.firstPanel = first;
+        this.secondPanel = second;
         this.loadingFlag = mutableState;
     }
 
     @Override
     public final ContinuationRef create(ContinuationRef continuation, Object obj) {
-        PanelSection second = this.stateB;
-        MutableState mutableState = this.loadingFlag;
-        return new SyncCoroutine(this.syncHolder, this.networkState, this.preferenceSource, this.stateA, second, mutableState, continuation);
+        return new SyncCoroutine(this.radioState, this.tvState, this.videoSection, this.firstPanel, this.secondPanel, this.loadingFlag, continuation);
     }
 
     @Override
@@ -44,15 +40,13 @@ public final class SyncCoroutine extends CoroutineBody implements ScrollHelper {
     public final Object invokeSuspend(Object obj) {
         // Rethrows when resumed with a failure result.
         SetUtils.throwOnFailure(obj);
-        // Any one updated flag is enough: both panels are released, A before B, the global hook is
+        // Any one updated flag is enough: both panels are released in order, the global hook is
         // cleared, and the loading state is reset to null.
-        if (this.syncHolder.updated || this.networkState.updated || this.preferenceSource.updated) {
-            this.stateA.release();
-            this.stateB.release();
+        if (this.radioState.updated || this.tvState.updated || this.videoSection.updated) {
+            this.firstPanel.release();
+            this.secondPanel.release();
             GlobalHooks.current = null;
-            MutableState mutableState = this.loadingFlag;
-            Set defaultApps = BluetoothDeviceComponents.defaultApps;
-            mutableState.setValue(null);
+            this.loadingFlag.setValue(null);
         }
         return UnitValue.INSTANCE;
     }

@@ -22,15 +22,15 @@ public final class TvChannel {
     }
 
     /**
-     * Keeps the id and replaces name, genre and stream URL; str2 is null-checked only by the
+     * Keeps the id and replaces name, genre and stream URL; genre is null-checked only by the
      * constructor.
      */
-    public static TvChannel copy(TvChannel tvChannel, String str, String str2, String str3) {
+    public static TvChannel copy(TvChannel tvChannel, String name, String genre, String streamUrl) {
         String id = tvChannel.id;
         id.getClass();
-        str.getClass();
-        str3.getClass();
-        return new TvChannel(id, str, str2, str3);
+        name.getClass();
+        streamUrl.getClass();
+        return new TvChannel(id, name, genre, streamUrl);
     }
 
     @Override
