@@ -29,7 +29,6 @@ public final class CachedPainterNode extends BaseNode implements DrawNode {
             ShapeOutline outline;
             // On the first draw there is nothing cached, so the outline is always created.
             if (cachedSize == null) {
-                int stable = AreaSize.stable;
                 outline = this.shape.createOutline(canvas.getSize(), scope.getLayoutDirection(), scope);
             } else if (size == cachedSize.packedValue && scope.getLayoutDirection() == this.lastLayoutDirection && StringEqualityHelper.areEqual(this.lastShape, this.shape)) {
                 // Same size, direction and shape as last time: reuse the cached outline

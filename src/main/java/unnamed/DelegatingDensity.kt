@@ -23,7 +23,6 @@ class DelegatingDensity(val delegate: Density) : Density {
      * Waits on the gate before clearing the flags, so both are cleared only after await returns.
      */
     suspend fun reset() {
-        val gate = gate
         gate.await()
         pendingFlag = false
         resetFlag = false

@@ -45,8 +45,6 @@ public final class StreamConfig {
      * 1.0, channelMask at 1, pixelFormat at 0, and timeBase at Tags.DEFAULT.
      */
     public StreamConfig() {
-        // This local is never used after it is read.
-        EmptyTypeTag emptyTag = MediaItems.EMPTY;
         timeBase = Tags.DEFAULT;
         width = -1;
         height = -1;

@@ -57,12 +57,10 @@ public final class TextStyleSpec {
         if (this != obj) {
             if (obj instanceof TextStyleSpec) {
                 TextStyleSpec textStyleSpec = (TextStyleSpec) obj;
-                String str = textStyleSpec.name;
                 // The sizes go through DpMath. The scales use ==, so a NaN scale makes a spec
                 // unequal to every other instance.
-                if (StringEqualityHelper.areEqual(this.name, str) && DpMath.areEqual(this.primarySize, textStyleSpec.primarySize) && DpMath.areEqual(this.secondarySize, textStyleSpec.secondarySize) && this.primaryScale == textStyleSpec.primaryScale && this.secondaryScale == textStyleSpec.secondaryScale && this.part.equals(textStyleSpec.part)) {
-                    long j = textStyleSpec.packedValue;
-                    if (PackedLong.areEqual(this.packedValue, j) && this.mode == textStyleSpec.mode && this.enabled == textStyleSpec.enabled) {
+                if (StringEqualityHelper.areEqual(this.name, textStyleSpec.name) && DpMath.areEqual(this.primarySize, textStyleSpec.primarySize) && DpMath.areEqual(this.secondarySize, textStyleSpec.secondarySize) && this.primaryScale == textStyleSpec.primaryScale && this.secondaryScale == textStyleSpec.secondaryScale && this.part.equals(textStyleSpec.part)) {
+                    if (PackedLong.areEqual(this.packedValue, textStyleSpec.packedValue) && this.mode == textStyleSpec.mode && this.enabled == textStyleSpec.enabled) {
                         return true;
                     }
                 }

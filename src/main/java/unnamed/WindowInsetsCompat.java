@@ -4,7 +4,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import java.lang.reflect.Field;
 import java.util.Objects;
 
 /**
@@ -45,7 +44,6 @@ public final class WindowInsetsCompat {
         // Root insets and root view bounds are copied only for an attached view; otherwise the
         // result has neither.
         if (view != null && view.isAttachedToWindow()) {
-            Field uxHandler = ViewReflection.cachedField;
             WindowInsetsCompat result = RootInsetsLookup.getRootInsets(view);
             InsetsImpl implementation = compat.impl;
             implementation.setRootWindowInsets(result);
@@ -55,9 +53,8 @@ public final class WindowInsetsCompat {
     }
 
     public final WindowInsets toPlatformInsets() {
-        InsetsImpl impl1 = this.impl;
         // Null whenever the implementation holds no platform insets.
-        return impl1 instanceof PlatformInsetsImpl ? ((PlatformInsetsImpl) impl1).platformInsets : null;
+        return this.impl instanceof PlatformInsetsImpl ? ((PlatformInsetsImpl) this.impl).platformInsets : null;
     }
 
     @Override
