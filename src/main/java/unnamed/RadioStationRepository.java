@@ -117,31 +117,28 @@ public final class RadioStationRepository {
      * stays hidden even if overridden. An override whose id matches no visible default is ignored.
      */
     public final ArrayList loadVisibleStations() {
-        LinkedHashMap loadStationOverrides = loadStationOverrides();
-        Set stringSet = prefs.getStringSet("hidden_default_stations");
-        Iterable<RadioStation> iterable = defaultStations;
-        ArrayList arrayList = new ArrayList();
-        for (Object obj2 : iterable) {
-            String str = ((RadioStation) obj2).id;
-            if (!stringSet.contains(str)) {
-                arrayList.add(obj2);
+        LinkedHashMap overrides = loadStationOverrides();
+        Set hiddenIds = prefs.getStringSet("hidden_default_stations");
+        ArrayList visibleDefaults = new ArrayList();
+        for (RadioStation station : defaultStations) {
+            if (!hiddenIds.contains(station.id)) {
+                visibleDefaults.add(station);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionMapper.collectionSizeOrDefault(arrayList, 10));
-        int size = arrayList.size();
-        int i2 = 0;
-        while (i2 < size) {
-            Object obj3 = arrayList.get(i2);
-            i2++;
-            RadioStation radioStation = (RadioStation) obj3;
+        ArrayList stations = new ArrayList(CollectionMapper.collectionSizeOrDefault(visibleDefaults, 10));
+        int size = visibleDefaults.size();
+        int i = 0;
+        while (i < size) {
+            RadioStation radioStation = (RadioStation) visibleDefaults.get(i);
+            i++;
             // An override with the same id replaces the default in its slot.
-            Object obj4 = loadStationOverrides.get(radioStation.id);
-            if (obj4 != null) {
-                radioStation = (RadioStation) obj4;
+            Object override = overrides.get(radioStation.id);
+            if (override != null) {
+                radioStation = (RadioStation) override;
             }
-            arrayList2.add(radioStation);
+            stations.add(radioStation);
         }
-        return ListHelpers.plus(arrayList2, loadCustomStations());
+        return ListHelpers.plus(stations, loadCustomStations());
     }
 
     /**

@@ -27,18 +27,18 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         Object obj;
         byte b = this.kind;
-        Object obj2 = this.third;
-        Object obj3 = this.second;
-        Object obj4 = this.first;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
         switch (b) {
             case 0:
-                EventDispatch eventDispatch = (EventDispatch) obj4;
-                ((ErrorListener) obj3).onError(eventDispatch.windowIndex, eventDispatch.periodId, (Exception) obj2);
+                EventDispatch eventDispatch = (EventDispatch) first;
+                ((ErrorListener) second).onError(eventDispatch.windowIndex, eventDispatch.periodId, (Exception) third);
                 return;
             case 1:
-                AppComponent appComponent = (AppComponent) obj4;
-                ArrayUtils arrayUtils = (ArrayUtils) obj3;
-                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) obj2;
+                AppComponent appComponent = (AppComponent) first;
+                ArrayUtils arrayUtils = (ArrayUtils) second;
+                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) third;
                 // Any failure, including a missing font config, goes to arrayUtils.onFailed and
                 // shuts down the executor.
                 try {
@@ -59,9 +59,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 2:
-                PlaybackController playbackController = (PlaybackController) obj4;
-                String str2 = (String) obj3;
-                Bundle bundle = (Bundle) obj2;
+                PlaybackController playbackController = (PlaybackController) first;
+                String action = (String) second;
+                Bundle bundle = (Bundle) third;
                 playbackController.checkThread();
                 PlayerSession playerSession = playbackController.session;
                 // Look for a custom command with code 0 and the given action. A disconnected
@@ -70,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                 while (true) {
                     if (it.hasNext()) {
                         CustomCommand customCommand = (CustomCommand) it.next();
-                        if (customCommand.code == 0 && customCommand.action.equals(str2)) {
+                        if (customCommand.code == 0 && customCommand.action.equals(action)) {
                             obj = customCommand;
                             break;
                         }
@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
                 if (obj != null) {
                     playbackController.checkThread();
                     if ((!playerSession.isConnected() ? CommandSet.EMPTY : playerSession.availableCommands()).commands.contains(obj)) {
-                        CustomCommand customCommand2 = new CustomCommand(str2, bundle);
+                        CustomCommand customCommand2 = new CustomCommand(action, bundle);
                         Bundle emptyExtras = Bundle.EMPTY;
                         playbackController.checkThread();
                         FutureResult futureResult;
@@ -94,16 +94,16 @@ public final class TaskRunnable implements Runnable {
                             CommandResult commandResult = new CommandResult(-100);
                             futureResult = new ReadyResult(commandResult);
                         }
-                        TaggedCallback taggedCallback = new TaggedCallback(str2, (byte) 3);
+                        TaggedCallback taggedCallback = new TaggedCallback(action, (byte) 3);
                         DispatcherMain dispatcherMain = DispatcherMain.INSTANCE;
                         futureResult.addListener(new CallbackRunner(futureResult, taggedCallback), dispatcherMain);
                     }
                 }
                 return;
             case 3:
-                AnalyticsHost analyticsHost = (AnalyticsHost) obj4;
-                PeriodList periodList = (PeriodList) obj3;
-                PeriodId periodId = (PeriodId) obj2;
+                AnalyticsHost analyticsHost = (AnalyticsHost) first;
+                PeriodList periodList = (PeriodList) second;
+                PeriodId periodId = (PeriodId) third;
                 PlaybackAnalytics playbackAnalytics = analyticsHost.analytics;
                 Tags periods = periodList.snapshot();
                 PeriodQueueTracker tracker = playbackAnalytics.queueTracker;
@@ -124,17 +124,17 @@ public final class TaskRunnable implements Runnable {
                 tracker.update(videoPlayer.currentTimeline());
                 return;
             case 4:
-                SessionCore sessionCore = (SessionCore) obj4;
-                Runnable runnable = (Runnable) obj3;
-                ConnectedController controller = (ConnectedController) obj2;
+                SessionCore sessionCore = (SessionCore) first;
+                Runnable runnable = (Runnable) second;
+                ConnectedController controller = (ConnectedController) third;
                 // The runnable runs before the controller is removed.
                 runnable.run();
                 sessionCore.stub.controllers.removeController(controller);
                 return;
             case 5:
-                MediaButtonHandler mediaButtonHandler = (MediaButtonHandler) obj4;
-                ConnectedController controller2 = (ConnectedController) obj3;
-                KeyEvent keyEvent = (KeyEvent) obj2;
+                MediaButtonHandler mediaButtonHandler = (MediaButtonHandler) first;
+                ConnectedController controller2 = (ConnectedController) second;
+                KeyEvent keyEvent = (KeyEvent) third;
                 SessionCore sessionCore2 = (SessionCore) mediaButtonHandler.session;
                 // The notification controller gets the key event dispatched directly; others go
                 // through the legacy stub. pending is cleared either way.
@@ -150,9 +150,9 @@ public final class TaskRunnable implements Runnable {
                 mediaButtonHandler.pending = null;
                 return;
             case 6:
-                MediaService mediaService = (MediaService) obj4;
-                NotificationController notificationController = (NotificationController) obj3;
-                ServiceSession serviceSession = (ServiceSession) obj2;
+                MediaService mediaService = (MediaService) first;
+                NotificationController notificationController = (NotificationController) second;
+                ServiceSession serviceSession = (ServiceSession) third;
                 MediaService service = notificationController.service;
                 HashMap hashMap = notificationController.controllerMap;
                 // A controller is built only once per session; later runs only replace the session
@@ -183,30 +183,30 @@ public final class TaskRunnable implements Runnable {
                 serviceSession.impl.listener = noticeFlow;
                 return;
             case 7:
-                SessionCore sessionCore3 = (SessionCore) obj4;
-                ControllerCallback controllerCallback = (ControllerCallback) obj2;
+                SessionCore sessionCore3 = (SessionCore) first;
+                ControllerCallback controllerCallback = (ControllerCallback) third;
                 // Does nothing once the session is released.
                 if (!sessionCore3.isReleased()) {
                     CallbackCleanup.unregister(sessionCore3.callbacks, controllerCallback);
                 }
                 return;
             case 8:
-                EventParams eventParams = (EventParams) obj4;
-                ((LoadListener) obj3).onEvent(eventParams.windowIndex, (PeriodId) eventParams.periodId, (LoadEvent) obj2);
+                EventParams eventParams = (EventParams) first;
+                ((LoadListener) second).onEvent(eventParams.windowIndex, (PeriodId) eventParams.periodId, (LoadEvent) third);
                 return;
             case 9:
-                EventRelay eventRelay = (EventRelay) obj4;
-                Pair pair = (Pair) obj3;
-                Exception exc = (Exception) obj2;
+                EventRelay eventRelay = (EventRelay) first;
+                Pair pair = (Pair) second;
+                Exception exc = (Exception) third;
                 ((SourceHolder) eventRelay.owner).errorDispatcher.onError((Integer) pair.first, (PeriodId) pair.second, exc);
                 return;
             case 10:
-                ((SurfaceHelper) obj4).attach((SurfaceView) obj3, (Runnable) obj2);
+                ((SurfaceHelper) first).attach((SurfaceView) second, (Runnable) third);
                 return;
             case 11:
-                FutureResult source = (FutureResult) obj4;
-                SettableResult settableResult = (SettableResult) obj3;
-                ResultFunction resultFunction = (ResultFunction) obj2;
+                FutureResult source = (FutureResult) first;
+                SettableResult settableResult = (SettableResult) second;
+                ResultFunction resultFunction = (ResultFunction) third;
                 Object doneValue;
                 try {
                     // Copies the source's outcome: cancellation cancels without interrupt, an
@@ -238,9 +238,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             default:
-                ResultBase resultBase = (SettableResult) obj4;
-                Task task = (Task) obj3;
-                CommandResult commandResult2 = (CommandResult) obj2;
+                ResultBase resultBase = (SettableResult) first;
+                Task task = (Task) second;
+                CommandResult commandResult2 = (CommandResult) third;
                 try {
                     // An already cancelled result skips the task; a failing task sets the
                     // exception.
