@@ -31,14 +31,14 @@ public final class MultiActionLambda implements ScrollHelper {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        Object obj3 = null;
+        Object result = null;
         UnitValue unit = UnitValue.INSTANCE;
-        Object obj4 = this.target;
+        Object target = this.target;
         // Cases 5, 7 and 8 return an Integer or a ValuePair (or null); every other case returns
         // unit.
         switch (b) {
             case 0:
-                DeleteTarget deleteTarget = (DeleteTarget) obj4;
+                DeleteTarget deleteTarget = (DeleteTarget) target;
                 Composer composer = (Composer) obj;
                 // When the low two bits of the flags equal 2 and the composer is skipping, the
                 // text is not emitted again and the group is skipped.
@@ -49,7 +49,7 @@ public final class MultiActionLambda implements ScrollHelper {
                 }
                 return unit;
             case 1:
-                LabeledOption labeledOption = (LabeledOption) obj4;
+                LabeledOption labeledOption = (LabeledOption) target;
                 Composer composer2 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
@@ -58,7 +58,7 @@ public final class MultiActionLambda implements ScrollHelper {
                 }
                 return unit;
             case 2:
-                TitledItem titledItem = (TitledItem) obj4;
+                TitledItem titledItem = (TitledItem) target;
                 Composer composer3 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
@@ -67,7 +67,7 @@ public final class MultiActionLambda implements ScrollHelper {
                 }
                 return unit;
             case 3:
-                GroupData groupData = (GroupData) obj4;
+                GroupData groupData = (GroupData) target;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The incoming flags are only null-checked; the header always gets
@@ -75,7 +75,7 @@ public final class MultiActionLambda implements ScrollHelper {
                 BluetoothDeviceComponents.GroupHeader(groupData, composer4, ChangedFlags.update(1));
                 return unit;
             case 4:
-                ListEntry listEntry = (ListEntry) obj4;
+                ListEntry listEntry = (ListEntry) target;
                 Composer composer5 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
@@ -84,7 +84,7 @@ public final class MultiActionLambda implements ScrollHelper {
                 }
                 return unit;
             case 5:
-                IptvViewModel iptvViewModel = (IptvViewModel) obj4;
+                IptvViewModel iptvViewModel = (IptvViewModel) target;
                 // Fold step: intValue is the running count, and element is one entry of the
                 // emitting context, compared with the entry under the same key in the view model's
                 // context.
@@ -94,7 +94,7 @@ public final class MultiActionLambda implements ScrollHelper {
                 ContextElement current = iptvViewModel.context.get(key);
                 // For the job key, walk from the emitting job up through ScopedJob parents,
                 // stopping at expectedJob or the first non-scoped job; a missing parent leaves
-                // obj3 null.
+                // result null.
                 if (key == CoroutineKeys.JOB) {
                     JobElement expectedJob = (JobElement) current;
                     JobElement job = (JobElement) element;
@@ -102,7 +102,7 @@ public final class MultiActionLambda implements ScrollHelper {
                     while (true) {
                         if (job != null) {
                             if (job == expectedJob || !(job instanceof ScopedJob)) {
-                                obj3 = job;
+                                result = job;
                                 break;
                             } else {
                                 // The parent link is read with a volatile Unsafe read at
@@ -121,11 +121,11 @@ public final class MultiActionLambda implements ScrollHelper {
                     // Emitting from a job outside the expected hierarchy throws
                     // IllegalStateException. When both the found job and expectedJob are null,
                     // nothing is thrown.
-                    if (obj3 != expectedJob) {
+                    if (result != expectedJob) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("Flow invariant is violated:");
                         sb.append("\n\t\tEmission from another coroutine is detected.");
-                        sb.append("\n\t\tChild of " + obj3 + ", expected child of " + expectedJob + ".");
+                        sb.append("\n\t\tChild of " + result + ", expected child of " + expectedJob + ".");
                         sb.append("\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.");
                         sb.append("\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
                         throw new IllegalStateException(sb.toString().toString());
@@ -145,7 +145,7 @@ public final class MultiActionLambda implements ScrollHelper {
                 }
                 return Integer.valueOf(intValue);
             case 6:
-                HeaderCollector headerCollector = (HeaderCollector) obj4;
+                HeaderCollector headerCollector = (HeaderCollector) target;
                 String str = (String) obj;
                 List list = (List) obj2;
                 // getClass only null-checks the arguments and throws NullPointerException on null.
@@ -154,7 +154,7 @@ public final class MultiActionLambda implements ScrollHelper {
                 headerCollector.addAll(str, list);
                 return unit;
             case 7:
-                List list2 = (List) obj4;
+                List list2 = (List) target;
                 CharSequence charSequence = (CharSequence) obj;
                 // Finds, from start index intValue2, the first position where any string of list2
                 // occurs. The result is (index, match length) or null.
@@ -172,23 +172,23 @@ public final class MultiActionLambda implements ScrollHelper {
                             int size = singleList.size();
                             if (size == 0) {
                                 EmptyErrors.fail("List is empty.");
-                                return obj3;
+                                return result;
                             }
                             if (size != 1) {
                                 ArgumentErrors.fail("List has more than one element.");
-                                return obj3;
+                                return result;
                             }
                             single = singleList.get(0);
                         } else {
                             Iterator it = collection.iterator();
                             if (!it.hasNext()) {
                                 EmptyErrors.fail("Collection is empty.");
-                                return obj3;
+                                return result;
                             }
                             single = it.next();
                             if (it.hasNext()) {
                                 ArgumentErrors.fail("Collection has more than one element.");
-                                return obj3;
+                                return result;
                             }
                         }
                         String str2 = (String) single;
@@ -268,30 +268,30 @@ public final class MultiActionLambda implements ScrollHelper {
                 if (found != null) {
                     // The pair carries the match length, not the string: "xab" with ["ab"] from 0
                     // gives (1, 2).
-                    obj3 = new ValuePair(found.first, Integer.valueOf(((String) found.second).length()));
+                    result = new ValuePair(found.first, Integer.valueOf(((String) found.second).length()));
                 }
-                return obj3;
+                return result;
             case 8:
-                char[] cArr = (char[]) obj4;
+                char[] cArr = (char[]) target;
                 CharSequence charSequence2 = (CharSequence) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 charSequence2.getClass();
                 int anyIndex = StringSearch.indexOfAny(charSequence2, cArr, intValue3, false);
                 if (anyIndex >= 0) {
                     // A match is always one char, so the length is always 1.
-                    obj3 = new ValuePair(Integer.valueOf(anyIndex), 1);
+                    result = new ValuePair(Integer.valueOf(anyIndex), 1);
                 }
-                return obj3;
+                return result;
             case 9:
-                HeaderHolder headerHolder = (HeaderHolder) obj4;
-                String str6 = (String) obj;
-                List list3 = (List) obj2;
-                str6.getClass();
-                list3.getClass();
-                headerHolder.headers.addAll(str6, list3);
+                HeaderHolder headerHolder = (HeaderHolder) target;
+                String name = (String) obj;
+                List values = (List) obj2;
+                name.getClass();
+                values.getClass();
+                headerHolder.headers.addAll(name, values);
                 return unit;
             case 10:
-                UpdateInfo updateInfo = (UpdateInfo) obj4;
+                UpdateInfo updateInfo = (UpdateInfo) target;
                 Composer composer6 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
@@ -300,34 +300,33 @@ public final class MultiActionLambda implements ScrollHelper {
                 }
                 return unit;
             default:
-                HeaderTarget headerTarget = (HeaderTarget) obj4;
-                String str7 = (String) obj;
-                List list4 = (List) obj2;
-                str7.getClass();
-                list4.getClass();
-                List list5 = SharedLists.DEFAULT;
+                HeaderTarget headerTarget = (HeaderTarget) target;
+                String headerName = (String) obj;
+                List headerValues = (List) obj2;
+                headerName.getClass();
+                headerValues.getClass();
                 // Content-Length and Content-Type are never passed to headerTarget.
-                if ("Content-Length".equals(str7) || "Content-Type".equals(str7)) {
+                if ("Content-Length".equals(headerName) || "Content-Type".equals(headerName)) {
                     return unit;
                 }
                 // These headers get one addHeader call per value; all others are joined into a
                 // single value.
-                if (HeaderRules.SEPARATE_VALUE_HEADERS.contains(str7)) {
-                    Iterator it4 = list4.iterator();
+                if (HeaderRules.SEPARATE_VALUE_HEADERS.contains(headerName)) {
+                    Iterator it4 = headerValues.iterator();
                     while (it4.hasNext()) {
-                        headerTarget.addHeader(str7, (String) it4.next());
+                        headerTarget.addHeader(headerName, (String) it4.next());
                     }
                     return unit;
                 }
                 String separator;
                 // Cookie values are joined with "; ", others with ","; ["a=1","b=2"] becomes "a=1;
                 // b=2" for Cookie and "a=1,b=2" otherwise.
-                if ("Cookie".equals(str7)) {
+                if ("Cookie".equals(headerName)) {
                     separator = "; ";
                 } else {
                     separator = ",";
                 }
-                headerTarget.addHeader(str7, ListHelpers.joinToString(list4, separator, null, null, null, 62));
+                headerTarget.addHeader(headerName, ListHelpers.joinToString(headerValues, separator, null, null, null, 62));
                 return unit;
         }
     }
