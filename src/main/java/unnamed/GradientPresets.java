@@ -16,34 +16,16 @@ public abstract class GradientPresets {
     public static final GradientColors ninth;
 
     static {
-        ToneColor firstStart = ToneColor.firstStart;
-        ToneColor firstEnd = ToneColor.firstEnd;
         // Each preset pairs the start and end tone of the same ordinal. Keep the pairs matched
         // when adding or reordering presets.
-        first = new GradientColors(firstStart, firstEnd);
-        ToneColor secondStart = ToneColor.secondStart;
-        ToneColor secondEnd = ToneColor.secondEnd;
-        second = new GradientColors(secondStart, secondEnd);
-        ToneColor thirdStart = ToneColor.thirdStart;
-        ToneColor thirdEnd = ToneColor.thirdEnd;
-        third = new GradientColors(thirdStart, thirdEnd);
-        ToneColor fourthStart = ToneColor.fourthStart;
-        ToneColor fourthEnd = ToneColor.fourthEnd;
-        fourth = new GradientColors(fourthStart, fourthEnd);
-        ToneColor fifthStart = ToneColor.fifthStart;
-        ToneColor fifthEnd = ToneColor.fifthEnd;
-        fifth = new GradientColors(fifthStart, fifthEnd);
-        ToneColor sixthStart = ToneColor.sixthStart;
-        ToneColor sixthEnd = ToneColor.sixthEnd;
-        sixth = new GradientColors(sixthStart, sixthEnd);
-        ToneColor seventhStart = ToneColor.seventhStart;
-        ToneColor seventhEnd = ToneColor.seventhEnd;
-        seventh = new GradientColors(seventhStart, seventhEnd);
-        ToneColor eighthStart = ToneColor.eighthStart;
-        ToneColor eighthEnd = ToneColor.eighthEnd;
-        eighth = new GradientColors(eighthStart, eighthEnd);
-        ToneColor ninthStart = ToneColor.ninthStart;
-        ToneColor ninthEnd = ToneColor.ninthEnd;
-        ninth = new GradientColors(ninthStart, ninthEnd);
+        first = new GradientColors(ToneColor.firstStart, ToneColor.firstEnd);
+        second = new GradientColors(ToneColor.secondStart, ToneColor.secondEnd);
+        third = new GradientColors(ToneColor.thirdStart, ToneColor.thirdEnd);
+        fourth = new GradientColors(ToneColor.fourthStart, ToneColor.fourthEnd);
+        fifth = new GradientColors(ToneColor.fifthStart, ToneColor.fifthEnd);
+        sixth = new GradientColors(ToneColor.sixthStart, ToneColor.sixthEnd);
+        seventh = new GradientColors(ToneColor.seventhStart, ToneColor.seventhEnd);
+        eighth = new GradientColors(ToneColor.eighthStart, ToneColor.eighthEnd);
+        ninth = new GradientColors(ToneColor.ninthStart, ToneColor.ninthEnd);
     }
 }

@@ -22,18 +22,15 @@ internal class WallpaperLoader(
 ) : SuspendLambdaBase(2) {
 
     override suspend fun invokeSuspend() {
-        val enabledVal = enabled
-        val loopingVal = looping
         val ctx = appContext
-        val urlStateVal = urlState
         val counter = indexCounter
 
-        if (!enabledVal) return
+        if (!enabled) return
         // A non-looping loader leaves an existing URL alone; a looping one keeps the current image
         // for a minute first.
-        if (!loopingVal && urlStateVal.value != null) return
+        if (!looping && urlState.value != null) return
 
-        if (urlStateVal.value != null) {
+        if (urlState.value != null) {
             delay(60_000)
         }
 
@@ -87,13 +84,13 @@ internal class WallpaperLoader(
             }
 
             if (currentUrl != null) {
-                urlStateVal.value = currentUrl
+                urlState.value = currentUrl
                 // Advancing after success makes the next round use a new seed or entry.
                 counter.intValue = counter.intValue + 1
             }
 
             // Without looping, a failed round is not retried.
-            if (!loopingVal) {
+            if (!looping) {
                 break
             }
 
