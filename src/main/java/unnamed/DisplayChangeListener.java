@@ -22,9 +22,9 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
 
     @Override
     public final void onDisplayChanged(int i) {
-        if (i == 0) {
+        if (i == Display.DEFAULT_DISPLAY) {
             // The display returned here is passed to the callback as is, even if it is null.
-            Display display = this.displayManager.getDisplay(0);
+            Display display = this.displayManager.getDisplay(Display.DEFAULT_DISPLAY);
             this.callback.updateDisplay(display);
         }
     }

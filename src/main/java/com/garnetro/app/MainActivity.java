@@ -20,6 +20,7 @@ import android.util.Log;
 import android.util.Rational;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -367,8 +368,7 @@ public final class MainActivity extends BaseActivity {
          CoroutineLauncher.launch(scope, Dispatchers.IO, null, new RegisterDeviceBlock(applicationContext, null, (byte)0), 2);
       }
 
-      // keep the screen on
-      this.getWindow().addFlags(128);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       // RECORD_AUDIO is always requested. POST_NOTIFICATIONS is a runtime permission only from API
       // 33. The list is never empty here, so EMPTY is not used in practice.
       PermissionList permissions = new PermissionList(10);
