@@ -69,7 +69,8 @@ class StreamReconnector(
         if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) return true
         // Connect/IO failures (2xxx), except 2006 and 2007. Decoder and
         // content errors won't heal by retrying.
-        return error.errorCode !in 2006..2007 && error.errorCode in IO_ERROR_CODES
+        return error.errorCode !in PlaybackException.ERROR_CODE_IO_NO_PERMISSION..PlaybackException.ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED &&
+            error.errorCode in IO_ERROR_CODES
     }
 
     private companion object {
