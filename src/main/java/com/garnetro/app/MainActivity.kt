@@ -73,7 +73,7 @@ class MainActivity : ComponentActivity() {
      * single storage permission that covers both audio and video.
      */
     private val readAudioPermission: String =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_AUDIO
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -143,7 +143,7 @@ class MainActivity : ComponentActivity() {
         }
 
     private val readVideoPermission: String =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_VIDEO
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -233,7 +233,7 @@ class MainActivity : ComponentActivity() {
         // Görselleştirici için RECORD_AUDIO, Android 13+ üzerinde bildirimler için POST_NOTIFICATIONS istenir.
 val permissionsToRequest = buildList {
     add(Manifest.permission.RECORD_AUDIO)
-    if (Build.VERSION.SDK_INT >= 33) add(Manifest.permission.POST_NOTIFICATIONS)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) add(Manifest.permission.POST_NOTIFICATIONS)
 }
 // This runs on every onCreate, including recreates. For permissions already granted, the result
 // comes back granted without a dialog, so retryPendingAttach still runs.
