@@ -244,17 +244,17 @@ setContent {
     // recreate shows content at once and skips the intro.
     var showIntro by remember { mutableStateOf(!introPlayed) }
     // Intro daha önce oynadıysa ana içerik hemen, yoksa intro hazır dediğinde gösterilir.
-    var content by remember { mutableStateOf(introPlayed) }
+    var showContent by remember { mutableStateOf(introPlayed) }
 
     // Intro, ana içeriğin üzerinde çizilir.
     Box(Modifier.fillMaxSize()) {
         // Content is composed under the intro as soon as onLogoBuilt fires, so it can load while
         // the intro is still on screen. The intro is drawn later in the Box, so it stays on top
         // until onFinished.
-        if (content) MainContent()
+        if (showContent) MainContent()
         if (showIntro) {
             LogoIntro(
-                onLogoBuilt = { content = true },
+                onLogoBuilt = { showContent = true },
                 onFinished = {
                     showIntro = false
                     // Bu süreçte intro bir daha oynamasın.
