@@ -127,10 +127,9 @@ class MainActivity : ComponentActivity() {
                 // A blank or missing tag falls back to the file name.
                 val title = cursor.getString(titleCol)?.takeIf { it.isNotBlank() }
                     ?: cursor.getString(nameCol) // etiket boşsa dosya adını göster
-                val artistRaw = cursor.getString(artistCol)
                 // MediaStore's placeholder for a missing artist tag is treated the same as blank,
                 // so the artist becomes null.
-                val artist = artistRaw?.takeIf { it.isNotBlank() && it != MediaStore.UNKNOWN_STRING }
+                val artist = cursor.getString(artistCol)?.takeIf { it.isNotBlank() && it != MediaStore.UNKNOWN_STRING }
                 collected.add(ScannedTrack(title = title, artist = artist, uri = uri.toString()))
             }
         }
