@@ -156,7 +156,7 @@ object VisualizerController {
                 if (mag > peak) peak = mag
             }
             // Log-compress the peak magnitude into the 0..1 range.
-            val normalised = ln((1f + peak).toDouble()).toFloat() / ln(129.0).toFloat()
+            val normalised = ln(1f + peak) / ln(129f)
             bands[bar] = normalised.coerceIn(0f, 1f)
         }
         return bands
@@ -169,7 +169,7 @@ object VisualizerController {
     private fun binForBar(bar: Int, binCount: Int): Int {
         // Log-spaced frequency: bin = 1 + log10(1 + 9 * bar / N) * (binCount - 2).
         val pos = bar / VISUALIZER_BAND_COUNT.toFloat()
-        val logged = ln(1f + pos * 9f) / ln(10.0).toFloat()
+        val logged = ln(1f + pos * 9f) / ln(10f)
         return 1 + (logged * (binCount - 2)).toInt()
     }
 }
