@@ -36,7 +36,7 @@ object EqualizerController {
 
         // Example: a range of [-1500, 1500] is ±15 dB; every band shares this one range.
         val bandLevelRange = eq.bandLevelRange // [min, max] in millibels; index 0/1 are Shorts
-        val bands = (0 until eq.numberOfBands.toInt()).map { index ->
+        val bands = (0 until eq.numberOfBands).map { index ->
             val shortIndex = index.toShort()
             EqualizerBand(
                 index = index,
@@ -46,7 +46,7 @@ object EqualizerController {
                 levelMillibel = eq.getBandLevel(shortIndex).toInt(),
             )
         }
-        val presets = (0 until eq.numberOfPresets.toInt()).map { eq.getPresetName(it.toShort()) }
+        val presets = (0 until eq.numberOfPresets).map { eq.getPresetName(it.toShort()) }
 
         _uiState.value = EqualizerUiState(
             isAvailable = true,
