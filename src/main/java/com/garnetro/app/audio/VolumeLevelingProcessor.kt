@@ -106,12 +106,12 @@ class VolumeLevelingProcessor : BaseAudioProcessor() {
         if (VolumeLeveler.enabled && bufMeanSquare > SILENCE_MEAN_SQUARE) {
             // For example, a buffer at RMS 0.5 gives 0.25/0.5 = 0.5, so neither end of the ramp
             // exceeds 0.5. It is never lower than MIN_GAIN.
-            val responseRms = (MAX_RMS / sqrt(bufMeanSquare)).coerceAtLeast(MIN_GAIN)
-            if (startGain > responseRms) {
-                startGain = responseRms
+            val gainCap = (MAX_RMS / sqrt(bufMeanSquare)).coerceAtLeast(MIN_GAIN)
+            if (startGain > gainCap) {
+                startGain = gainCap
             }
-            if (endGain > responseRms) {
-                endGain = responseRms
+            if (endGain > gainCap) {
+                endGain = gainCap
             }
         }
         // The stored gain is the capped value, so a loud buffer lowers the starting point of the
@@ -153,8 +153,8 @@ class VolumeLevelingProcessor : BaseAudioProcessor() {
         val over = ax - LIMIT_KNEE
         // This curve has slope 1 at the knee and never reaches MAX_OUTPUT. For example, an input
         // of 1.0 gives 0.8 + 0.2·0.19/0.39 ≈ 0.897.
-        val knee = over * (MAX_OUTPUT - LIMIT_KNEE) / (over + (MAX_OUTPUT - LIMIT_KNEE))
-        return if (x >= 0f) LIMIT_KNEE + knee else -(LIMIT_KNEE + knee)
+        val softOver = over * (MAX_OUTPUT - LIMIT_KNEE) / (over + (MAX_OUTPUT - LIMIT_KNEE))
+        return if (x >= 0f) LIMIT_KNEE + softOver else -(LIMIT_KNEE + softOver)
     }
 
     /**
