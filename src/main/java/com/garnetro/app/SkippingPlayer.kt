@@ -63,19 +63,19 @@ class SkippingPlayer(player: Player) : ForwardingPlayer(player) {
     /**
      * Both next variants share onNext, so a callback cannot tell them apart.
      */
-    override fun seekToNext() = skip(isNext = true, radio = SkipCommands.onNext) { super.seekToNext() }
+    override fun seekToNext() = skip(isNext = true, appSkip = SkipCommands.onNext) { super.seekToNext() }
 
-    override fun seekToNextMediaItem() = skip(isNext = true, radio = SkipCommands.onNext) { super.seekToNextMediaItem() }
+    override fun seekToNextMediaItem() = skip(isNext = true, appSkip = SkipCommands.onNext) { super.seekToNextMediaItem() }
 
-    override fun seekToPrevious() = skip(isNext = false, radio = SkipCommands.onPrevious) { super.seekToPrevious() }
+    override fun seekToPrevious() = skip(isNext = false, appSkip = SkipCommands.onPrevious) { super.seekToPrevious() }
 
-    override fun seekToPreviousMediaItem() = skip(isNext = false, radio = SkipCommands.onPrevious) { super.seekToPreviousMediaItem() }
+    override fun seekToPreviousMediaItem() = skip(isNext = false, appSkip = SkipCommands.onPrevious) { super.seekToPreviousMediaItem() }
 
-    /** Web first, then radio, then fall back to the super playlist. */
-    private fun skip(isNext: Boolean, radio: (() -> Unit)?, fallback: () -> Unit) {
-        // The web callback gets only the direction and overrides both radio and the playlist.
+    /** Web first, then the app's own skip, then fall back to the super playlist. */
+    private fun skip(isNext: Boolean, appSkip: (() -> Unit)?, fallback: () -> Unit) {
+        // The web callback gets only the direction and overrides both the app's skip and the playlist.
         SkipCommands.onWebSkip?.let { it(isNext); return }
-        if (radio != null) { radio(); return }
+        if (appSkip != null) { appSkip(); return }
         fallback()
     }
 
