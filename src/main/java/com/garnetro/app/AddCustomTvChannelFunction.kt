@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity 3 must match Function3 and the three String slots in the descriptor.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class AddCustomTvChannelFunction(p: RadioViewModel) :
-    FunctionReferenceImpl(3, p, RadioViewModel::class.java, "addCustomTvChannel", "addCustomTvChannel(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0),
+internal class AddCustomTvChannelFunction(receiver: RadioViewModel) :
+    FunctionReferenceImpl(3, receiver, RadioViewModel::class.java, "addCustomTvChannel", "addCustomTvChannel(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0),
     Function3<String, String, String, Unit> {
     /**
      * Arguments pass through in order.

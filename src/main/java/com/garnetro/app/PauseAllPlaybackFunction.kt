@@ -6,6 +6,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Every invoke targets the same view model captured at construction.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class PauseAllPlaybackFunction(p: RadioViewModel) :
-    FunctionReferenceImpl(0, p, RadioViewModel::class.java, "pauseAllPlayback", "pauseAllPlayback()V", 0),
+internal class PauseAllPlaybackFunction(receiver: RadioViewModel) :
+    FunctionReferenceImpl(0, receiver, RadioViewModel::class.java, "pauseAllPlayback", "pauseAllPlayback()V", 0),
     Function0<Unit> { override fun invoke() = (receiver as RadioViewModel).pauseAllPlayback() }

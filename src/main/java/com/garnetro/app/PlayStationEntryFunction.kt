@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same name and signature as PlayStationFunction; both forward straight to play.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class PlayStationEntryFunction(p: RadioViewModel) :
-    FunctionReferenceImpl(1, p, RadioViewModel::class.java, "play", "play(Lcom/garnetro/app/data/Station;)V", 0),
+internal class PlayStationEntryFunction(receiver: RadioViewModel) :
+    FunctionReferenceImpl(1, receiver, RadioViewModel::class.java, "play", "play(Lcom/garnetro/app/data/Station;)V", 0),
     Function1<Station, Unit> { override fun invoke(p1: Station) = (receiver as RadioViewModel).play(p1) }

@@ -6,6 +6,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Holding this reference keeps the bound view model reachable while the holder lives.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class StopTvFunction(p: RadioViewModel) :
-    FunctionReferenceImpl(0, p, RadioViewModel::class.java, "stopTv", "stopTv()V", 0),
+internal class StopTvFunction(receiver: RadioViewModel) :
+    FunctionReferenceImpl(0, receiver, RadioViewModel::class.java, "stopTv", "stopTv()V", 0),
     Function0<Unit> { override fun invoke() = (receiver as RadioViewModel).stopTv() }
