@@ -73,7 +73,7 @@ class MainActivity : ComponentActivity() {
      * single storage permission that covers both audio and video.
      */
     private val readAudioPermission: String =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_AUDIO
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -127,10 +127,9 @@ class MainActivity : ComponentActivity() {
                 // A blank or missing tag falls back to the file name.
                 val title = cursor.getString(titleCol)?.takeIf { it.isNotBlank() }
                     ?: cursor.getString(nameCol) // etiket boşsa dosya adını göster
-                val artistRaw = cursor.getString(artistCol)
                 // MediaStore's placeholder for a missing artist tag is treated the same as blank,
                 // so the artist becomes null.
-                val artist = artistRaw?.takeIf { it.isNotBlank() && it != MediaStore.UNKNOWN_STRING }
+                val artist = cursor.getString(artistCol)?.takeIf { it.isNotBlank() && it != MediaStore.UNKNOWN_STRING }
                 collected.add(ScannedTrack(title = title, artist = artist, uri = uri.toString()))
             }
         }
@@ -143,7 +142,7 @@ class MainActivity : ComponentActivity() {
         }
 
     private val readVideoPermission: String =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_VIDEO
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -233,7 +232,7 @@ class MainActivity : ComponentActivity() {
         // Görselleştirici için RECORD_AUDIO, Android 13+ üzerinde bildirimler için POST_NOTIFICATIONS istenir.
 val permissionsToRequest = buildList {
     add(Manifest.permission.RECORD_AUDIO)
-    if (Build.VERSION.SDK_INT >= 33) add(Manifest.permission.POST_NOTIFICATIONS)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) add(Manifest.permission.POST_NOTIFICATIONS)
 }
 // This runs on every onCreate, including recreates. For permissions already granted, the result
 // comes back granted without a dialog, so retryPendingAttach still runs.
@@ -244,17 +243,17 @@ setContent {
     // recreate shows content at once and skips the intro.
     var showIntro by remember { mutableStateOf(!introPlayed) }
     // Intro daha önce oynadıysa ana içerik hemen, yoksa intro hazır dediğinde gösterilir.
-    var content by remember { mutableStateOf(introPlayed) }
+    var showContent by remember { mutableStateOf(introPlayed) }
 
     // Intro, ana içeriğin üzerinde çizilir.
     Box(Modifier.fillMaxSize()) {
         // Content is composed under the intro as soon as onLogoBuilt fires, so it can load while
         // the intro is still on screen. The intro is drawn later in the Box, so it stays on top
         // until onFinished.
-        if (content) MainContent()
+        if (showContent) MainContent()
         if (showIntro) {
             LogoIntro(
-                onLogoBuilt = { content = true },
+                onLogoBuilt = { showContent = true },
                 onFinished = {
                     showIntro = false
                     // Bu süreçte intro bir daha oynamasın.
