@@ -35,7 +35,7 @@ import coil.compose.AsyncImage
 import com.garnetro.app.R
 import com.garnetro.app.bluetooth.BluetoothAudio
 import com.garnetro.app.bluetooth.BluetoothAudioState
-import com.garnetro.app.ui.ComposableSingletons_RadioScreenKt as Slots
+import com.garnetro.app.ui.RadioScreenSlots as Slots
 
 /**
  * The Bluetooth tab: the remote player's connection status, track and artwork, its transport
@@ -79,13 +79,13 @@ internal fun BluetoothPanel(
         Text(status ?: state.artist ?: stringResource(R.string.bt_hint), style = MaterialTheme.typography.bodyLarge)
         if (state.isBlocked) Text(stringResource(R.string.bt_blocked), style = MaterialTheme.typography.bodyMedium)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onPrevious, content = Slots.lambda_840007394)
+            IconButton(onClick = onPrevious, content = Slots.previousIcon)
             PlayPauseButton(state.isPlaying, onPlayPause)
-            IconButton(onClick = onNext, content = Slots.lambda_1196599563)
+            IconButton(onClick = onNext, content = Slots.nextIcon)
         }
         Button(onClick = onOpenPlayer) { Text(stringResource(R.string.bt_open_player)) }
         Text(app?.label ?: stringResource(R.string.bt_player_none))
-        TextButton(onClick = { choosing = true }, content = Slots.lambda_714406926)
+        TextButton(onClick = { choosing = true }, content = Slots.changePlayerText)
     }
     if (choosing) {
         val apps = remember { playerApps() }
@@ -96,7 +96,7 @@ internal fun BluetoothPanel(
         }
         AlertDialog(
             onDismissRequest = { choosing = false },
-            title = Slots.lambda_1501177704,
+            title = Slots.playerAppTitle,
             text = {
                 Column(Modifier.verticalScroll(rememberScrollState())) {
                     Text(stringResource(R.string.bt_player_description))
@@ -105,8 +105,8 @@ internal fun BluetoothPanel(
                     }
                 }
             },
-            confirmButton = { TextButton(onClick = { choosing = false }, content = Slots.lambda_683846399) },
-            dismissButton = { TextButton(onClick = { choose(null) }, content = Slots.lambda_239737986) },
+            confirmButton = { TextButton(onClick = { choosing = false }, content = Slots.playerAppCancelText) },
+            dismissButton = { TextButton(onClick = { choose(null) }, content = Slots.clearPlayerText) },
         )
     }
 }

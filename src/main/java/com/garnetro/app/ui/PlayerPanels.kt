@@ -43,7 +43,7 @@ import com.garnetro.app.R
 import com.garnetro.app.TvUiState
 import com.garnetro.app.VideoUiState
 import com.garnetro.app.audio.VISUALIZER_BAND_COUNT
-import com.garnetro.app.ui.ComposableSingletons_RadioScreenKt as Slots
+import com.garnetro.app.ui.RadioScreenSlots as Slots
 
 /** The TV mini player for the current channel, full screen on a double tap or its button. */
 @Composable
@@ -55,7 +55,7 @@ internal fun TvPlayerPanel(
     modifier: Modifier = Modifier,
 ) {
     val channel = state.channels.firstOrNull { it.id == state.currentChannelId } ?: return
-    PlayerPanel(player, channel.name, state.errorMessage, state.isPlaying, onPlayPause, onStop, Slots.lambda_1352744417, modifier)
+    PlayerPanel(player, channel.name, state.errorMessage, state.isPlaying, onPlayPause, onStop, Slots.tvExitFullscreenIcon, modifier)
 }
 
 /**
@@ -72,7 +72,7 @@ internal fun VideoPlayerPanel(
     modifier: Modifier = Modifier,
 ) {
     val video = state.videos.firstOrNull { it.id == state.currentVideoId } ?: return
-    PlayerPanel(player, video.name, state.errorMessage, state.isPlaying, onPlayPause, onStop, Slots.lambda_2097202656, modifier) {
+    PlayerPanel(player, video.name, state.errorMessage, state.isPlaying, onPlayPause, onStop, Slots.videoExitFullscreenIcon, modifier) {
         if (state.durationMs > 0) SeekBar(state.positionMs, state.durationMs, onSeek, Modifier.padding(horizontal = 16.dp))
     }
 }
@@ -128,7 +128,7 @@ private fun PlayerPanel(
                 if (errorMessage != null) Text(errorMessage, style = MaterialTheme.typography.labelSmall)
             }
             PlayPauseButton(isPlaying, onPlayPause)
-            IconButton(onClick = onClose, content = Slots.lambda_1730106892)
+            IconButton(onClick = onClose, content = Slots.closePlayerIcon)
         }
         seekBar()
     }
@@ -158,7 +158,7 @@ private fun PlayerPanel(
                 IconButton(
                     onClick = { fullScreen = true },
                     modifier = Modifier.align(Alignment.TopEnd),
-                    content = Slots.lambda_1391424287,
+                    content = Slots.fullscreenIcon,
                 )
             }
             controls()

@@ -79,7 +79,7 @@ import com.garnetro.app.ui.theme.ThemeMode
 import com.garnetro.app.ui.theme.ThemeSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import com.garnetro.app.ui.ComposableSingletons_RadioScreenKt as Slots
+import com.garnetro.app.ui.RadioScreenSlots as Slots
 
 /**
  * The main screen: top bar, tab row, one body per tab, the audio mini bar and the dialogs. It
@@ -215,16 +215,16 @@ fun RadioScreen(
                 TopAppBar(
                     title = { Text(stringResource(R.string.app_title)) },
                     actions = {
-                        IconButton(onClick = { showEqualizer = true }, content = Slots.lambda_1396302095)
+                        IconButton(onClick = { showEqualizer = true }, content = Slots.equalizerIcon)
                         when (tab) {
-                            MainTab.Radio, MainTab.Tv -> IconButton(onClick = { adding = tab }, content = Slots.lambda_1915712432)
-                            MainTab.Local -> IconButton(onClick = onScanLocalAudioFiles, content = Slots.lambda_114911084)
-                            MainTab.Videos -> IconButton(onClick = onScanLocalVideoFiles, content = Slots.lambda_340443517)
+                            MainTab.Radio, MainTab.Tv -> IconButton(onClick = { adding = tab }, content = Slots.addIcon)
+                            MainTab.Local -> IconButton(onClick = onScanLocalAudioFiles, content = Slots.scanMusicIcon)
+                            MainTab.Videos -> IconButton(onClick = onScanLocalVideoFiles, content = Slots.scanVideosIcon)
                             MainTab.YouTube -> WebTabActions(youTube, R.string.cd_youtube_home, searchable = true)
                             MainTab.YandexMusic -> WebTabActions(yandex, R.string.cd_yandex_music_home, searchable = false)
                             MainTab.Bluetooth -> Unit
                         }
-                        IconButton(onClick = { showSettings = true }, content = Slots.lambda_2108790218)
+                        IconButton(onClick = { showSettings = true }, content = Slots.settingsIcon)
                     }
                 )
                 val visible = tabLayout.value.visible
@@ -328,9 +328,9 @@ fun RadioScreen(
             onDismissRequest = { pendingDelete.value = null },
             title = { Text(stringResource(R.string.delete_title, name)) },
             confirmButton = {
-                TextButton(onClick = { remove(); pendingDelete.value = null }, content = Slots.lambda_507193968)
+                TextButton(onClick = { remove(); pendingDelete.value = null }, content = Slots.deleteText)
             },
-            dismissButton = { TextButton(onClick = { pendingDelete.value = null }, content = Slots.lambda_1343648974) },
+            dismissButton = { TextButton(onClick = { pendingDelete.value = null }, content = Slots.deleteCancelText) },
         )
     }
     val station = editingStation.value
@@ -485,22 +485,22 @@ private fun ListHeader(controls: ListControls, extra: @Composable () -> Unit) {
             value = controls.query,
             onValueChange = { controls.query = it },
             modifier = Modifier.weight(1f),
-            label = Slots.lambda_186068389,
-            leadingIcon = Slots.lambda_422238212,
+            label = Slots.searchLabel,
+            leadingIcon = Slots.searchIcon,
             trailingIcon = if (controls.query.isEmpty()) null else {
-                { IconButton(onClick = { controls.query = "" }, content = Slots.lambda_1272313582) }
+                { IconButton(onClick = { controls.query = "" }, content = Slots.clearSearchIcon) }
             },
             singleLine = true,
         )
         var sortMenu by remember { mutableStateOf(false) }
         Box {
-            IconButton(onClick = { sortMenu = true }, content = Slots.lambda_370725060)
+            IconButton(onClick = { sortMenu = true }, content = Slots.sortIcon)
             DropdownMenu(expanded = sortMenu, onDismissRequest = { sortMenu = false }) {
                 SortOption.entries.forEach {
                     DropdownMenuItem(
                         text = { Text(stringResource(it.labelRes)) },
                         onClick = { controls.sort = it; sortMenu = false },
-                        trailingIcon = if (it == controls.sort) Slots.lambda_1761437854 else null,
+                        trailingIcon = if (it == controls.sort) Slots.checkIcon else null,
                     )
                 }
             }
@@ -537,8 +537,8 @@ private fun EditDialog(
         title = { Text(stringResource(title)) },
         text = {
             Column {
-                OutlinedTextField(name, { name = it }, label = Slots.lambda_447147479, singleLine = true)
-                OutlinedTextField(genre, { genre = it }, label = Slots.lambda_942705646, singleLine = true)
+                OutlinedTextField(name, { name = it }, label = Slots.nameLabel, singleLine = true)
+                OutlinedTextField(genre, { genre = it }, label = Slots.typeLabel, singleLine = true)
                 OutlinedTextField(url, { url = it }, label = { Text(stringResource(urlLabel)) }, singleLine = true)
             }
         },
@@ -548,7 +548,7 @@ private fun EditDialog(
                 enabled = name.isNotBlank() && url.isNotBlank()
             ) { Text(stringResource(confirm)) }
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = Slots.lambda_1676265857) },
+        dismissButton = { TextButton(onClick = onDismiss, content = Slots.editCancelText) },
     )
 }
 
@@ -596,10 +596,10 @@ private fun AudioBar(
                     }
                     Text(status, style = MaterialTheme.typography.labelSmall)
                 }
-                IconButton(onClick = { SkipCommands.onPrevious?.invoke() }, content = Slots.lambda_840007394)
+                IconButton(onClick = { SkipCommands.onPrevious?.invoke() }, content = Slots.previousIcon)
                 PlayPauseButton(state.isPlaying, onPlayPause)
-                IconButton(onClick = { SkipCommands.onNext?.invoke() }, content = Slots.lambda_1196599563)
-                IconButton(onClick = onClose, content = Slots.lambda_1730106892)
+                IconButton(onClick = { SkipCommands.onNext?.invoke() }, content = Slots.nextIcon)
+                IconButton(onClick = onClose, content = Slots.closePlayerIcon)
             }
             if (isLocal && state.durationMs > 0) SeekBar(state.positionMs, state.durationMs, onSeek)
         }

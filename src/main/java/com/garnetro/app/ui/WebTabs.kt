@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.garnetro.app.R
 import com.garnetro.app.SkipCommands
-import com.garnetro.app.ui.ComposableSingletons_RadioScreenKt as Slots
+import com.garnetro.app.ui.RadioScreenSlots as Slots
 
 /**
  * A web tab while it is shown: media keys skip inside its page ([skip]), media that starts on the
@@ -52,13 +52,13 @@ internal fun RowScope.WebTabActions(state: WebTabState, homeDescription: Int, se
             Icon(Icons.Default.Search, stringResource(R.string.youtube_search_title))
         }
     }
-    IconButton(onClick = remember(state) { ReloadWebTab(state) }, content = Slots.lambda_37307183)
+    IconButton(onClick = remember(state) { ReloadWebTab(state) }, content = Slots.reloadIcon)
     if (searching) {
         var query by rememberSaveable { mutableStateOf("") }
         val close = { searching = false }
         AlertDialog(
             onDismissRequest = close,
-            title = Slots.lambda_54825421,
+            title = Slots.youTubeSearchTitle,
             text = { OutlinedTextField(query, { query = it }, singleLine = true) },
             confirmButton = {
                 TextButton(
@@ -67,10 +67,10 @@ internal fun RowScope.WebTabActions(state: WebTabState, homeDescription: Int, se
                         close()
                     },
                     enabled = query.isNotBlank(),
-                    content = Slots.lambda_532066202,
+                    content = Slots.youTubeSearchText,
                 )
             },
-            dismissButton = { TextButton(onClick = close, content = Slots.lambda_1075672920) },
+            dismissButton = { TextButton(onClick = close, content = Slots.youTubeSearchCancelText) },
         )
     }
 }
