@@ -271,17 +271,17 @@ fun RadioScreen(
                     )
                     items(
                         radioVisible.size, IndexedItemKey({ (it as Station).id }, radioVisible),
-                        IndexedItemSpan(OneCell, radioVisible), IndexedContentType(NullItemKey, radioVisible)
+                        IndexedItemSpan(OneCell, radioVisible), IndexedContentType(NullContentType, radioVisible)
                     ) { item.invoke(this, it) }
                 }
                 MainTab.Tv -> MediaList(tvList, tvState.channels.isEmpty(), tvVisible.isEmpty(), null, rememberSavedGridState(prefs, "tv_scroll")) {
-                    val item = TvGridItems5(
+                    val item = TvChannelGridItem(
                         tvVisible, tvState, favorites, onTvPlayPauseClick, onTvChannelClick, onRemoveTvChannel,
                         onToggleFavorite, pendingDelete, editingChannel
                     )
                     items(
-                        tvVisible.size, TvGridItems2({ (it as TvChannel).id }, tvVisible),
-                        TvGridItems3(OneCell, tvVisible), TvGridItems4(TvGridItems1, tvVisible)
+                        tvVisible.size, TvGridItemKey({ (it as TvChannel).id }, tvVisible),
+                        TvGridItemSpan(OneCell, tvVisible), TvGridContentType(TvGridNullContentType, tvVisible)
                     ) { item(this, it) }
                 }
                 MainTab.Local -> MediaList(
@@ -298,22 +298,22 @@ fun RadioScreen(
                         onToggleFavorite, pendingDelete
                     )
                     items(
-                        localVisible.size, RadioGridItems2({ (it as Station).id }, localVisible),
-                        RadioGridItemSpan(OneCell, localVisible), RadioGridContentType(RadioGridItems1, localVisible)
+                        localVisible.size, RadioGridItemKey({ (it as Station).id }, localVisible),
+                        RadioGridItemSpan(OneCell, localVisible), RadioGridContentType(RadioGridNullContentType, localVisible)
                     ) { item(this, it) }
                 }
                 MainTab.Videos -> MediaList(videoList, videoUiState.videos.isEmpty(), videoVisible.isEmpty(), R.string.videos_empty, rememberSavedGridState(prefs, "video_scroll")) {
-                    val item = VideoGridItems5(
+                    val item = VideoGridItem(
                         videoVisible, videoUiState, favorites, onVideoPlayPauseClick, onVideoClick, onRemoveVideo,
                         onToggleFavorite, pendingDelete
                     )
                     items(
-                        videoVisible.size, VideoGridItems2({ (it as Station).id }, videoVisible),
-                        VideoGridItems3(OneCell, videoVisible), VideoGridItems4(VideoGridItems1, videoVisible)
+                        videoVisible.size, VideoGridItemKey({ (it as Station).id }, videoVisible),
+                        VideoGridItemSpan(OneCell, videoVisible), VideoGridContentType(VideoGridNullContentType, videoVisible)
                     ) { item(this, it) }
                 }
-                MainTab.YouTube -> WebTabPage(youTube, remember(youTube) { SkipTrackA(youTube) }, onPauseAllPlayback)
-                MainTab.YandexMusic -> WebTabPage(yandex, remember(yandex) { SkipTrackB(yandex) }, onPauseAllPlayback)
+                MainTab.YouTube -> WebTabPage(youTube, remember(youTube) { SkipYouTubeTrack(youTube) }, onPauseAllPlayback)
+                MainTab.YandexMusic -> WebTabPage(yandex, remember(yandex) { SkipYandexMusicTrack(yandex) }, onPauseAllPlayback)
                 MainTab.Bluetooth -> BluetoothPanel(
                     bluetoothState, onConnectBluetooth, onToggleBluetoothPlayPause, onBluetoothPrevious, onBluetoothNext,
                     onOpenBluetoothPlayer, bluetoothPlayerApps, bluetoothPlayerApp, onChooseBluetoothPlayerApp

@@ -10,7 +10,7 @@ import com.garnetro.app.data.Favorites
 import com.garnetro.app.data.Station
 
 // Renders one video stream row of the grid.
-class VideoGridItems5(
+class VideoGridItem(
     private val items: List<Station>,
     private val videoState: VideoUiState,
     private val favorites: Favorites,

@@ -1,7 +1,7 @@
 package com.garnetro.app.ui
 
 // Returns null for every item.
-object TvGridItems1 : (Any?) -> Any? {
+object RadioGridNullContentType : (Any?) -> Any? {
     /**
      * Ignores its argument, so every item gets the same null result.
      */

@@ -3,7 +3,7 @@ package com.garnetro.app.ui
 /**
  * Forwards the skip flag unchanged to WebTabState.skipTrack.
  */
-internal class SkipTrackA(private val receiver: WebTabState) : (Boolean) -> Unit {
+internal class SkipYouTubeTrack(private val receiver: WebTabState) : (Boolean) -> Unit {
     override fun invoke(skip: Boolean) {
         receiver.skipTrack(skip)
     }

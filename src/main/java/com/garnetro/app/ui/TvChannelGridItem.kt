@@ -10,7 +10,7 @@ import com.garnetro.app.data.Favorites
 import com.garnetro.app.data.TvChannel
 
 // Renders one TV channel row of the grid.
-class TvGridItems5(
+class TvChannelGridItem(
     private val items: List<TvChannel>,
     private val tvState: TvUiState,
     private val favorites: Favorites,
