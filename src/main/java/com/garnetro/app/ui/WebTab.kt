@@ -64,13 +64,13 @@ internal val MEDIA_SCRIPT = """
  * elements played without ever being attached to the page. The "|| []" keeps this working on a
  * page where MEDIA_SCRIPT never ran.
  */
-private const val PAUSE_SCRIPT =
+internal const val PAUSE_SCRIPT =
     "document.querySelectorAll('video, audio').forEach(m => m.pause()); (window.__garnetroMedia || []).forEach(m => m.pause());"
 
 /**
  * Must match the bridge object name called inside MEDIA_SCRIPT, or onPlay calls fail in the page.
  */
-private const val PLAY_BRIDGE = "GarnetroBridge"
+internal const val PLAY_BRIDGE = "GarnetroBridge"
 
 /**
  * Tries the page's media session handler first, then a matching button, then the fallback. The
@@ -284,4 +284,4 @@ internal val ACTION_HANDLERS_SCRIPT = """
 """.trimIndent()
 
 // Tells whether the loaded page is the WebView's own error page.
-private val IS_ERROR_PAGE_SCRIPT = "location.protocol === 'chrome-error:'"
+internal val IS_ERROR_PAGE_SCRIPT = "location.protocol === 'chrome-error:'"

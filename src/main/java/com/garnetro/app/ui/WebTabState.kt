@@ -133,7 +133,7 @@ internal class WebTabState(
             fun onPlay() {
                 mainHandler.post { onMediaPlay() }
             }
-        }, "GarnetroBridge")
+        }, PLAY_BRIDGE)
         webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 failedThisLoad = false
@@ -226,7 +226,7 @@ internal class WebTabState(
         // error page, loadError stays set and no scripts are injected.
         if (serverErrorThisLoad) return
         if (!failedThisLoad) return onPageReady(view)
-        view.evaluateJavascript("location.protocol === 'chrome-error:'") {
+        view.evaluateJavascript(IS_ERROR_PAGE_SCRIPT) {
             if (it != "true") onPageReady(view)
         }
     }
@@ -322,8 +322,7 @@ internal class WebTabState(
     /** Pause every tracked player on the page. */
     fun pauseMedia() {
         webViewOrNull?.evaluateJavascript(
-            "document.querySelectorAll('video, audio').forEach(m => m.pause());" +
-                " (window.__garnetroMedia || []).forEach(m => m.pause());",
+            PAUSE_SCRIPT,
             null,
         )
     }
