@@ -202,7 +202,7 @@ fun RadioScreen(
     var visualizerExpanded by remember { mutableStateOf(false) }
 
     val snackbarHostState = remember { SnackbarHostState() }
-    LaunchedEffect(messages) { messages.collect(SnackbarCollector<String>(snackbarHostState)) }
+    LaunchedEffect(messages) { messages.collect(SnackbarCollector(snackbarHostState)) }
     // Created here so the pages live on while another tab shows.
     val youTube = rememberYouTubeState()
     val yandex = rememberYandexMusicState()

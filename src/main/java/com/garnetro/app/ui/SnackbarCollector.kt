@@ -3,7 +3,7 @@ package com.garnetro.app.ui
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SnackbarCollector<T>(
+internal class SnackbarCollector(
     private val snackbarHostState: SnackbarHostState
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
