@@ -11,7 +11,7 @@ import com.garnetro.app.data.Favorites
 import com.garnetro.app.data.Station
 
 internal class RadioGridItemContent(
-    private val items: List<Any?>,
+    private val items: List<Station>,
     private val state: RadioUiState,
     private val favorites: Favorites,
     private val onPlayPauseClick: () -> Unit,
@@ -22,15 +22,7 @@ internal class RadioGridItemContent(
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
-        // Throws ClassCastException if the item at this index is not a Station.
-        val station = items[index] as Station
-        val name = station.name
-        val genre = station.genre
-        val isCurrent = station.id == state.currentStationId
-        // Only the current station can show as playing.
-        val isPlaying = state.isPlaying && station.id == state.currentStationId
-        val isFavorite = favorites.local.contains(station.id)
-        val streamUrl = station.streamUrl
+        val station = items[index]
         // Remember keys rebuild the action objects only when their inputs change, so MediaRow gets
         // the same callbacks across recompositions.
         val playPauseAction = remember(station, state, onPlayPauseClick, onLocalTrackClick) {
@@ -44,16 +36,17 @@ internal class RadioGridItemContent(
         val favoriteAction = remember(onToggleFavorite, station) {
             LocalTrackFavoriteAction(onToggleFavorite, station)
         }
+        // Only the current station can show as playing.
         MediaRow(
-            name = name,
-            genre = genre,
-            isCurrent = isCurrent,
-            isPlaying = isPlaying,
+            name = station.name,
+            genre = station.genre,
+            isCurrent = station.id == state.currentStationId,
+            isPlaying = state.isPlaying && station.id == state.currentStationId,
             actionButton = playPauseAction,
             removeButton = removeAction,
-            isFavorite = isFavorite,
+            isFavorite = favorites.local.contains(station.id),
             favoriteButton = favoriteAction,
-            imageUri = streamUrl
+            imageUri = station.streamUrl
         )
     }
 }
