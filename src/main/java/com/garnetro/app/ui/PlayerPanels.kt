@@ -140,7 +140,7 @@ private fun PlayerPanel(
             Column(Modifier.fillMaxSize().background(Color.Black)) {
                 Box(
                     Modifier.weight(1f).fillMaxWidth()
-                        .pointerInput(Unit) { detectTvPlayerCollapseTap { fullScreen = false } },
+                        .pointerInput(Unit) { detectPlayerCollapseTap { fullScreen = false } },
                 ) {
                     PlayerSurface(player, Modifier.fillMaxSize())
                     IconButton(onClick = { fullScreen = false }, Modifier.align(Alignment.TopEnd), content = exitIcon)
