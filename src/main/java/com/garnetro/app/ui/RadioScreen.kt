@@ -293,13 +293,13 @@ fun RadioScreen(
                         }
                     }
                 ) {
-                    val item = RadioGridItemContent(
+                    val item = LocalTrackGridItem(
                         localVisible, uiState, favorites, onPlayPauseClick, onLocalTrackClick, onRemoveLocalTrack,
                         onToggleFavorite, pendingDelete
                     )
                     items(
-                        localVisible.size, RadioGridItemKey({ (it as Station).id }, localVisible),
-                        RadioGridItemSpan(OneCell, localVisible), RadioGridContentType(RadioGridNullContentType, localVisible)
+                        localVisible.size, LocalGridItemKey({ (it as Station).id }, localVisible),
+                        LocalGridItemSpan(OneCell, localVisible), LocalGridContentType(LocalGridNullContentType, localVisible)
                     ) { item(this, it) }
                 }
                 MainTab.Videos -> MediaList(videoList, videoUiState.videos.isEmpty(), videoVisible.isEmpty(), R.string.videos_empty, rememberSavedGridState(prefs, "video_scroll")) {

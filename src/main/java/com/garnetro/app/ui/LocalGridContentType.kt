@@ -3,7 +3,7 @@ package com.garnetro.app.ui
 /**
  * Maps a grid index to its item's content type; index must be within items.
  */
-internal class RadioGridContentType(
+internal class LocalGridContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

@@ -1,7 +1,7 @@
 package com.garnetro.app.ui
 
 // Maps a grid index to the key of the item at that position.
-class RadioGridItemKey(private val key: (Any) -> Any, private val items: List<Any>) : (Int) -> Any {
+class LocalGridItemKey(private val key: (Any) -> Any, private val items: List<Any>) : (Int) -> Any {
     /**
      * An index outside items throws; the key lambda's result is returned unchanged.
      */

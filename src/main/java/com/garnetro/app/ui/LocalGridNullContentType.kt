@@ -1,7 +1,7 @@
 package com.garnetro.app.ui
 
 // Returns null for every item.
-object RadioGridNullContentType : (Any?) -> Any? {
+object LocalGridNullContentType : (Any?) -> Any? {
     /**
      * Ignores its argument, so every item gets the same null result.
      */

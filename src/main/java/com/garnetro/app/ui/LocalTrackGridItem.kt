@@ -10,7 +10,7 @@ import com.garnetro.app.data.FavoriteKind
 import com.garnetro.app.data.Favorites
 import com.garnetro.app.data.Station
 
-internal class RadioGridItemContent(
+internal class LocalTrackGridItem(
     private val items: List<Station>,
     private val state: RadioUiState,
     private val favorites: Favorites,
