@@ -79,7 +79,7 @@ import com.garnetro.app.ui.theme.ThemeMode
 import com.garnetro.app.ui.theme.ThemeSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import com.garnetro.app.ui.ComposableSingletons_RadioScreenKt as Slots
+import com.garnetro.app.ui.RadioScreenSlots as Slots
 
 /**
  * The main screen: top bar, tab row, one body per tab, the audio mini bar and the dialogs. It
@@ -202,7 +202,7 @@ fun RadioScreen(
     var visualizerExpanded by remember { mutableStateOf(false) }
 
     val snackbarHostState = remember { SnackbarHostState() }
-    LaunchedEffect(messages) { messages.collect(SnackbarCollector<String>(snackbarHostState)) }
+    LaunchedEffect(messages) { messages.collect(SnackbarCollector(snackbarHostState)) }
     // Created here so the pages live on while another tab shows.
     val youTube = rememberYouTubeState()
     val yandex = rememberYandexMusicState()
@@ -215,16 +215,16 @@ fun RadioScreen(
                 TopAppBar(
                     title = { Text(stringResource(R.string.app_title)) },
                     actions = {
-                        IconButton(onClick = { showEqualizer = true }, content = Slots.lambda_1396302095)
+                        IconButton(onClick = { showEqualizer = true }, content = Slots.equalizerIcon)
                         when (tab) {
-                            MainTab.Radio, MainTab.Tv -> IconButton(onClick = { adding = tab }, content = Slots.lambda_1915712432)
-                            MainTab.Local -> IconButton(onClick = onScanLocalAudioFiles, content = Slots.lambda_114911084)
-                            MainTab.Videos -> IconButton(onClick = onScanLocalVideoFiles, content = Slots.lambda_340443517)
+                            MainTab.Radio, MainTab.Tv -> IconButton(onClick = { adding = tab }, content = Slots.addIcon)
+                            MainTab.Local -> IconButton(onClick = onScanLocalAudioFiles, content = Slots.scanMusicIcon)
+                            MainTab.Videos -> IconButton(onClick = onScanLocalVideoFiles, content = Slots.scanVideosIcon)
                             MainTab.YouTube -> WebTabActions(youTube, R.string.cd_youtube_home, searchable = true)
                             MainTab.YandexMusic -> WebTabActions(yandex, R.string.cd_yandex_music_home, searchable = false)
                             MainTab.Bluetooth -> Unit
                         }
-                        IconButton(onClick = { showSettings = true }, content = Slots.lambda_2108790218)
+                        IconButton(onClick = { showSettings = true }, content = Slots.settingsIcon)
                     }
                 )
                 val visible = tabLayout.value.visible
@@ -271,17 +271,17 @@ fun RadioScreen(
                     )
                     items(
                         radioVisible.size, IndexedItemKey({ (it as Station).id }, radioVisible),
-                        IndexedItemSpan(OneCell, radioVisible), IndexedContentType(NullItemKey, radioVisible)
+                        IndexedItemSpan(OneCell, radioVisible), IndexedContentType(NullContentType, radioVisible)
                     ) { item.invoke(this, it) }
                 }
                 MainTab.Tv -> MediaList(tvList, tvState.channels.isEmpty(), tvVisible.isEmpty(), null, rememberSavedGridState(prefs, "tv_scroll")) {
-                    val item = TvGridItems5(
+                    val item = TvChannelGridItem(
                         tvVisible, tvState, favorites, onTvPlayPauseClick, onTvChannelClick, onRemoveTvChannel,
                         onToggleFavorite, pendingDelete, editingChannel
                     )
                     items(
-                        tvVisible.size, TvGridItems2({ (it as TvChannel).id }, tvVisible),
-                        TvGridItems3(OneCell, tvVisible), TvGridItems4(TvGridItems1, tvVisible)
+                        tvVisible.size, TvGridItemKey({ (it as TvChannel).id }, tvVisible),
+                        TvGridItemSpan(OneCell, tvVisible), TvGridContentType(TvGridNullContentType, tvVisible)
                     ) { item(this, it) }
                 }
                 MainTab.Local -> MediaList(
@@ -293,27 +293,27 @@ fun RadioScreen(
                         }
                     }
                 ) {
-                    val item = RadioGridItemContent(
+                    val item = LocalTrackGridItem(
                         localVisible, uiState, favorites, onPlayPauseClick, onLocalTrackClick, onRemoveLocalTrack,
                         onToggleFavorite, pendingDelete
                     )
                     items(
-                        localVisible.size, RadioGridItems2({ (it as Station).id }, localVisible),
-                        RadioGridItemSpan(OneCell, localVisible), RadioGridContentType(RadioGridItems1, localVisible)
+                        localVisible.size, LocalGridItemKey({ (it as Station).id }, localVisible),
+                        LocalGridItemSpan(OneCell, localVisible), LocalGridContentType(LocalGridNullContentType, localVisible)
                     ) { item(this, it) }
                 }
                 MainTab.Videos -> MediaList(videoList, videoUiState.videos.isEmpty(), videoVisible.isEmpty(), R.string.videos_empty, rememberSavedGridState(prefs, "video_scroll")) {
-                    val item = VideoGridItems5(
+                    val item = VideoGridItem(
                         videoVisible, videoUiState, favorites, onVideoPlayPauseClick, onVideoClick, onRemoveVideo,
                         onToggleFavorite, pendingDelete
                     )
                     items(
-                        videoVisible.size, VideoGridItems2({ (it as Station).id }, videoVisible),
-                        VideoGridItems3(OneCell, videoVisible), VideoGridItems4(VideoGridItems1, videoVisible)
+                        videoVisible.size, VideoGridItemKey({ (it as Station).id }, videoVisible),
+                        VideoGridItemSpan(OneCell, videoVisible), VideoGridContentType(VideoGridNullContentType, videoVisible)
                     ) { item(this, it) }
                 }
-                MainTab.YouTube -> WebTabPage(youTube, remember(youTube) { SkipTrackA(youTube) }, onPauseAllPlayback)
-                MainTab.YandexMusic -> WebTabPage(yandex, remember(yandex) { SkipTrackB(yandex) }, onPauseAllPlayback)
+                MainTab.YouTube -> WebTabPage(youTube, remember(youTube) { SkipYouTubeTrack(youTube) }, onPauseAllPlayback)
+                MainTab.YandexMusic -> WebTabPage(yandex, remember(yandex) { SkipYandexMusicTrack(yandex) }, onPauseAllPlayback)
                 MainTab.Bluetooth -> BluetoothPanel(
                     bluetoothState, onConnectBluetooth, onToggleBluetoothPlayPause, onBluetoothPrevious, onBluetoothNext,
                     onOpenBluetoothPlayer, bluetoothPlayerApps, bluetoothPlayerApp, onChooseBluetoothPlayerApp
@@ -328,9 +328,9 @@ fun RadioScreen(
             onDismissRequest = { pendingDelete.value = null },
             title = { Text(stringResource(R.string.delete_title, name)) },
             confirmButton = {
-                TextButton(onClick = { remove(); pendingDelete.value = null }, content = Slots.lambda_507193968)
+                TextButton(onClick = { remove(); pendingDelete.value = null }, content = Slots.deleteText)
             },
-            dismissButton = { TextButton(onClick = { pendingDelete.value = null }, content = Slots.lambda_1343648974) },
+            dismissButton = { TextButton(onClick = { pendingDelete.value = null }, content = Slots.deleteCancelText) },
         )
     }
     val station = editingStation.value
@@ -485,22 +485,22 @@ private fun ListHeader(controls: ListControls, extra: @Composable () -> Unit) {
             value = controls.query,
             onValueChange = { controls.query = it },
             modifier = Modifier.weight(1f),
-            label = Slots.lambda_186068389,
-            leadingIcon = Slots.lambda_422238212,
+            label = Slots.searchLabel,
+            leadingIcon = Slots.searchIcon,
             trailingIcon = if (controls.query.isEmpty()) null else {
-                { IconButton(onClick = { controls.query = "" }, content = Slots.lambda_1272313582) }
+                { IconButton(onClick = { controls.query = "" }, content = Slots.clearSearchIcon) }
             },
             singleLine = true,
         )
         var sortMenu by remember { mutableStateOf(false) }
         Box {
-            IconButton(onClick = { sortMenu = true }, content = Slots.lambda_370725060)
+            IconButton(onClick = { sortMenu = true }, content = Slots.sortIcon)
             DropdownMenu(expanded = sortMenu, onDismissRequest = { sortMenu = false }) {
                 SortOption.entries.forEach {
                     DropdownMenuItem(
                         text = { Text(stringResource(it.labelRes)) },
                         onClick = { controls.sort = it; sortMenu = false },
-                        trailingIcon = if (it == controls.sort) Slots.lambda_1761437854 else null,
+                        trailingIcon = if (it == controls.sort) Slots.checkIcon else null,
                     )
                 }
             }
@@ -537,8 +537,8 @@ private fun EditDialog(
         title = { Text(stringResource(title)) },
         text = {
             Column {
-                OutlinedTextField(name, { name = it }, label = Slots.lambda_447147479, singleLine = true)
-                OutlinedTextField(genre, { genre = it }, label = Slots.lambda_942705646, singleLine = true)
+                OutlinedTextField(name, { name = it }, label = Slots.nameLabel, singleLine = true)
+                OutlinedTextField(genre, { genre = it }, label = Slots.typeLabel, singleLine = true)
                 OutlinedTextField(url, { url = it }, label = { Text(stringResource(urlLabel)) }, singleLine = true)
             }
         },
@@ -548,7 +548,7 @@ private fun EditDialog(
                 enabled = name.isNotBlank() && url.isNotBlank()
             ) { Text(stringResource(confirm)) }
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = Slots.lambda_1676265857) },
+        dismissButton = { TextButton(onClick = onDismiss, content = Slots.editCancelText) },
     )
 }
 
@@ -596,10 +596,10 @@ private fun AudioBar(
                     }
                     Text(status, style = MaterialTheme.typography.labelSmall)
                 }
-                IconButton(onClick = { SkipCommands.onPrevious?.invoke() }, content = Slots.lambda_840007394)
+                IconButton(onClick = { SkipCommands.onPrevious?.invoke() }, content = Slots.previousIcon)
                 PlayPauseButton(state.isPlaying, onPlayPause)
-                IconButton(onClick = { SkipCommands.onNext?.invoke() }, content = Slots.lambda_1196599563)
-                IconButton(onClick = onClose, content = Slots.lambda_1730106892)
+                IconButton(onClick = { SkipCommands.onNext?.invoke() }, content = Slots.nextIcon)
+                IconButton(onClick = onClose, content = Slots.closePlayerIcon)
             }
             if (isLocal && state.durationMs > 0) SeekBar(state.positionMs, state.durationMs, onSeek)
         }
